@@ -1,0 +1,7 @@
+package PelneVia
+
+abstract class AdEventListener {
+
+    abstract fun onAdShow()
+    abstract fun onAdClose()
+}

@@ -1,0 +1,15 @@
+package ads.nativeview
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import com.coohua.adsdkgroup.model.CAdData
+
+class DrawAdRenderer : BaseAdView() {
+    override fun bind(adData: CAdData<*>?, mActivity: Activity, container: ViewGroup?) {
+        super.bind(adData, mActivity, container)
+        container?.visibility = View.VISIBLE
+        adData?.renderDraw(container)
+        notifyClose()
+    }
+}

@@ -1,0 +1,16 @@
+package ads.nativeview
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import com.coohua.adsdkgroup.model.CAdData
+
+class TemplateAdRenderer : BaseAdView() {
+    override fun bind(adData: CAdData<*>?, mActivity: Activity, container: ViewGroup?) {
+        super.bind(adData, mActivity, container)
+        notifyClose()
+        container?.visibility = View.VISIBLE
+        adData?.renderTemplate(container)
+    }
+
+}

@@ -1,0 +1,5 @@
+package app.domain
+
+import com.mivono.data_core.repository.BaseRepository
+
+class BaseRepositoryImpl : BaseRepository

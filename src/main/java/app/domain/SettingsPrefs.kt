@@ -1,0 +1,19 @@
+package app.domain
+
+import decoder.StringDecoder
+import prefs.Prefs
+
+object SettingsPrefs: Prefs(name = StringDecoder.decode(
+        byteArrayOf(),
+        byteArrayOf()
+)) {
+    private var firstFlag by booleanProperty(StringDecoder.decode(
+            byteArrayOf(),
+            byteArrayOf()
+    ), false)
+    private var flagProperty by booleanProperty(StringDecoder.decode(
+            byteArrayOf(),
+            byteArrayOf()
+    ), false)
+    fun isFlagSet(): Boolean = flagProperty
+}

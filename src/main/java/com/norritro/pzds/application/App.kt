@@ -1,0 +1,85 @@
+package com.norritro.pzds.application
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+import com.mivono.base.ui.BaseApplication
+import com.mivono.data_core.helper.NetHelper
+import com.norritro.pzds.business.splash.SplashActivity
+import com.norritro.pzds.common.utils.LogM
+import com.norritro.pzds.global.GlobalInstance
+import com.scwang.smart.refresh.footer.BallPulseFooter
+import com.scwang.smart.refresh.header.MaterialHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import lifecycle.ActivityLifecycleTracker
+import org.cocos2dx.lib.R
+
+class App : BaseApplication() {
+
+    companion object {
+        lateinit var instance: App
+
+        var logging = false
+        var agreed = false
+        var ready = false
+
+        val panel: Drawable? by lazy { ContextCompat.getDrawable(
+            instance, 2131624154,
+        ) }
+
+        val panel2: Drawable? by lazy { ContextCompat.getDrawable(
+            instance, 2131624155,
+        ) }
+
+        fun setLogEnabled(enable: Boolean) {
+            LogM.instance.resolveLevel(enable)
+            NetHelper.setLogSwitch(enable)
+        }
+
+        val globalBitmap: Bitmap by lazy { BitmapFactory.decodeResource(instance.resources, 2131623959) }
+    }
+
+    var splashState: Int? = 1
+
+    init {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->
+            layout.setPrimaryColorsId(R.color.colorPrimary)
+            MaterialHeader(context)
+        }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ ->
+            BallPulseFooter(context)
+        }
+        registerActivityLifecycleCallbacks(
+            ActivityLifecycleTracker(object : ActivityLifecycleTracker.ForegroundListener {
+                override fun onForeground() {
+                    splashState = 1
+                    SplashActivity.onAppForeground()
+                }
+
+                override fun onBackground() {
+                    splashState = 0
+                    SplashActivity.onAppBackground()
+                }
+            }),
+        )
+    }
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        lifecycle.addObserver(GlobalInstance.instance)
+    }
+
+    override fun isDebug(): Boolean {
+        return false
+    }
+
+    var pendingMode: Int = -1
+
+}

@@ -1,0 +1,67 @@
+package com.norritro.pzds.business.invite
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.alimm.tanx.ui.R
+import com.mivono.base.ui.VMFragment
+import com.mivono.utils.Toast
+import com.norritro.pzds.databinding.FragmentFillcodeBinding
+import analytics.PageTracker
+import codec.StringDecoder
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class FillCodeFragment : VMFragment<FragmentFillcodeBinding, FillCodeViewModel>() {
+
+    override fun attachLayoutId(): Int {
+        return 2131558505
+    }
+
+    override fun attachViewModelClass(): Class<FillCodeViewModel> {
+        return FillCodeViewModel::class.java
+    }
+
+    override fun initView() {
+        PageTracker.AnalyticsTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        mBinding.run {
+            titleBar.ivTitleBg.layoutParams.apply {
+                height =
+                    titleBar.ivTitleBg.resources.getDimension(2131165815)
+                        .toInt()
+            }.also {
+                titleBar.ivTitleBg.requestLayout()
+            }
+            titleBar.tvTitle.text = getString(2131886699)
+            titleBar.ivClose.setOnClickListener(this@FillCodeFragment)
+            confirmBtn.setOnClickListener(this@FillCodeFragment)
+        }
+    }
+
+    override fun click(v: View) {
+        super.click(v)
+        when (v.id) {
+            R.id.confirm_btn -> {
+                val text = mBinding.etInviteCode.text?.toString()
+                if (text.isNullOrEmpty()) {
+                    Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    return
+                }
+                mViewModel.bindMaster(text).observe(this, ::onFillCodeResult)
+            }
+            2131362456, R.id.iv_close -> {
+                hide()
+            }
+        }
+    }
+
+    override fun initData() {
+    }
+
+    private fun onFillCodeResult(result: Int?) {
+        Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        lifecycleScope.launch {
+            delay(1500)
+            hide()
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package com.norritro.pzds.business.invite
+
+import analytics.PageTracker
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import clipboard.ClipboardUtils
+import com.mivono.base.ui.NoBindActivity
+import com.mivono.base.ui.VMFragment
+import com.mivono.common.AlienScreeUtils
+import com.mivono.utils.SpanUtils
+import com.mivono.utils.Toast
+import com.norritro.pzds.R
+import com.norritro.pzds.business.withdraw.WithdrawFragment
+import com.norritro.pzds.common.extension.formatFloat
+import com.norritro.pzds.common.extension.formatInt
+import com.norritro.pzds.databinding.FragmentInviteMoney2Binding
+import com.norritro.pzds.entity.InviteDataModel
+import com.norritro.pzds.global.GlobalInstance
+import com.norritro.pzds.helper.share.HShare
+import decoder.StringDecoder
+
+class InviteMoney2Fragment: VMFragment<FragmentInviteMoney2Binding, InviteMoneyViewModel>() {
+
+    override fun getLayoutId() = R.layout.fragment_invite_money2
+
+    override fun getViewModelClass() = InviteMoneyViewModel::class.java
+
+    override fun bindViewModel() {
+        mBinding.vm = mViewModel
+    }
+
+    override fun click(v: View) {
+        super.click(v)
+        when(v.id) {
+            R.id.backView, R.id.stepRuleView -> popFragment()
+            R.id.friendsView -> {
+                val name = mViewModel.friend1ImageView.value
+                startFragment(FriendsFragment::class.java.name, { FriendsFragment() }, Bundle().apply {
+                    putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), name)
+                })
+            }
+            R.id.copyView -> {
+                ClipboardUtils.copy(GlobalInstance.getSessionId())
+                Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            }
+            R.id.withdrawView -> {
+                startFragment(WithdrawFragment::class.java.name, { WithdrawFragment() })
+            }
+            R.id.qrCodeView -> {
+                val url = mViewModel.shareUrlLiveData().value
+                if (url != null) {
+                    startFragment(PopupQrCode::class.java.name, { PopupQrCode() }, Bundle().apply {
+                        putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), url)
+                    })
+                }
+            }
+            R.id.shareCloseView, R.id.shareView -> {
+                activity?.let {
+                    if (it is NoBindActivity) {
+                        HShare.shareFromActivity(it, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mViewModel.pullData()
+        mViewModel.listFriends()
+        mViewModel.fetchShareUrl()
+    }
+
+    override fun onInit() {
+        PageTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val binding = mBinding
+        binding.apply {
+            activity?.let {
+                val params = titleBar.backView.layoutParams as? ConstraintLayout.LayoutParams
+                params?.apply {
+                    topMargin = AlienScreeUtils.getStatusBarHeight(it)
+                }
+                titleBar.backView.layoutParams = params
+            }
+            titleBar.let {
+                it.backView.setOnClickListener(this@InviteMoney2Fragment)
+                it.titleView.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            }
+            stepRuleView.setOnClickListener(this@InviteMoney2Fragment)
+            shareView.setOnClickListener(this@InviteMoney2Fragment)
+            withdrawView.setOnClickListener(this@InviteMoney2Fragment)
+            friendsView.setOnClickListener(this@InviteMoney2Fragment)
+            copyView.setOnClickListener(this@InviteMoney2Fragment)
+            qrCodeView.setOnClickListener(this@InviteMoney2Fragment)
+        }
+        mViewModel.inviteDataLiveData().observe(this) {
+            showRewardSpans(binding, this, it)
+        }
+    }
+
+    @JvmField
+    val accentColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+
+    init {
+        Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    }
+
+    companion object {
+        private fun showRewardSpans(binding: FragmentInviteMoney2Binding, fragment: InviteMoney2Fragment, it: InviteDataModel) {
+            Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            SpanUtils.with(binding.incomeView).also { builder ->
+                builder.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                builder.append(formatFloat(it.income))
+                builder.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                builder.create()
+            }
+            SpanUtils.with(binding.firstLimitView).also { builder ->
+                builder.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                builder.append(formatInt(it.newCoopConf?.firstLimit ?: 1880000))
+                builder.setFontSize(26, true)
+                builder.setForegroundColor(fragment.accentColor)
+                builder.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                builder.setFontSize(20, true)
+                builder.setForegroundColor(fragment.accentColor)
+                builder.create()
+            }
+            SpanUtils.with(binding.secondLimitView).also { builder ->
+                builder.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                builder.append(formatInt(it.newCoopConf?.secondLimit ?: 1000000))
+                builder.setFontSize(26, true)
+                builder.setForegroundColor(fragment.accentColor)
+                builder.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                builder.setFontSize(20, true)
+                builder.setForegroundColor(fragment.accentColor)
+                builder.create()
+            }
+
+            // 弹出邀请步骤
+            if (it.friendDiffReward > 0) {
+                fragment.startFragment(PopupStep::class.java.name, { PopupStep() }, Bundle().apply {
+                    putParcelable(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it.newCoopConf)
+                    putInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it.validCondition)
+                    putInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it.friendDiffReward)
+                })
+            }
+        }
+    }
+}

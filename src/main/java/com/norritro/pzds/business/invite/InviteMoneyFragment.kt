@@ -1,0 +1,159 @@
+package com.norritro.pzds.business.invite
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import analytics.PageTracker
+import app.effects.ArgumentChecks
+import decoder.StringDecoder
+import com.mivono.base.ui.NoBindActivity
+import com.mivono.base.ui.VMFragment
+import com.mivono.common.AlienScreeUtils
+import com.mivono.utils.SpanUtils
+import com.norritro.pzds.R
+import com.norritro.pzds.business.withdraw.WithdrawFragment
+import com.norritro.pzds.common.extension.formatFloat
+import com.norritro.pzds.common.utils.LogM
+import com.norritro.pzds.databinding.FragmentInviteMoneyBinding
+import com.norritro.pzds.entity.InviteDataModel
+import com.norritro.pzds.helper.share.HShare
+
+class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyViewModel>() {
+    val highlightColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+
+    companion object {
+        private fun bindIncomeAndAmount(
+            binding: FragmentInviteMoneyBinding,
+            fragment: InviteMoneyFragment,
+            model: InviteDataModel
+        ) {
+            Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            SpanUtils.with(binding.tvIncome).apply {
+                append(formatFloat(model.income) + "")
+                append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                setFontSize(14, true)
+                setForegroundColor(fragment.highlightColor)
+                create()
+            }
+            SpanUtils.with(binding.tvAmount).apply {
+                append(formatFloat(model.amount) + "")
+                append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                setFontSize(14, true)
+                setForegroundColor(fragment.highlightColor)
+                create()
+            }
+        }
+    }
+
+    init {
+        Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    }
+
+    override fun getViewModelClass(): Class<InviteMoneyViewModel> = InviteMoneyViewModel::class.java
+
+    override fun bindViewModel() {
+        binding.setViewModel(viewModel)
+    }
+
+    override fun getLayoutId(): Int = R.layout.fragment_invite_money
+
+    override fun onClick(canClick: View) {
+        super.onClick(canClick)
+        when (canClick.id) {
+            // share buttons
+            2131362016,
+            2131362017,
+            2131362018,
+            2131362487,
+            2131364404 -> {
+                val activity = activity as? NoBindActivity
+                activity?.let { it1 ->
+                    HShare.share(it1, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                }
+            }
+
+            // back buttons
+            2131362442, 2131362456 -> popBack()
+
+            // withdraw
+            2131362524 -> {
+                showPage(WithdrawFragment::class.java.name, {
+                    WithdrawFragment()
+                })
+            }
+
+            // rules popup
+            2131364363 -> {
+                val name = PopupRuler::class.java.name
+                showPage(name, {
+                    PopupRuler()
+                })
+            }
+
+            // invited friends list
+            2131364299 -> {
+                val title = viewModel.friend1ImageView.value
+                showPage(FriendsFragment::class.java.name, {
+                    FriendsFragment()
+                }, Bundle().apply {
+                    putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), title)
+                })
+            }
+
+            // QR code popup
+            2131364356 -> {
+                val qrCodePath = viewModel.qrCodePath.value
+                if (qrCodePath != null) {
+                    showPage(PopupQrCode::class.java.name, {
+                        PopupQrCode()
+                    }, Bundle().apply {
+                        putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), qrCodePath)
+                    })
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.pullData()
+        viewModel.listFriends()
+        viewModel.fetchShareUrl()
+
+        LogM.instance.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        ArgumentChecks.checkTag(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    }
+
+    override fun initView() {
+        PageTracker.AnalyticsTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+
+        val binding = binding
+        val act = activity
+
+        // push the title bar's back button below the status bar
+        if (act != null) {
+            val paramsRT = binding.titleBar.ivBack.layoutParams as? ConstraintLayout.LayoutParams
+            paramsRT?.topMargin = AlienScreeUtils.getStatusBarHeight(act)
+            binding.titleBar.ivBack.layoutParams = paramsRT
+        }
+        binding.titleBar.ivBack.setOnClickListener(this)
+        binding.titleBar.tvTitle.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+        binding.shareIcon.setOnClickListener(this)
+        binding.shareIcon.setOnClickListener(this)
+        binding.shareButton.setOnClickListener(this)
+        binding.shareBanner.setOnClickListener(this)
+        binding.shareCard.setOnClickListener(this)
+        binding.withdrawButton.setOnClickListener(this)
+        binding.qrCodeButton.setOnClickListener(this)
+        binding.shareText.setOnClickListener(this)
+        binding.friendsButton.setOnClickListener(this)
+        binding.ruleButton.setOnClickListener(this)
+        binding.backButton.setOnClickListener(this)
+
+        viewModel.inviteData.observe(this) {
+            bindIncomeAndAmount(binding, this, it)
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.norritro.pzds.business.invite
+
+import android.graphics.BitmapFactory
+import android.os.Bundle
+import android.view.View
+import app.image.BitmapLoader
+import com.alimm.tanx.ui.R
+import com.mivono.base.ui.BaseFragment
+import com.mivono.extension.view.ink2px
+import com.norritro.pzds.databinding.PopupQrcodeBinding
+import codec.StringDecoder
+
+/**
+ * 邀请码，传入二维码图片路径
+ */
+class PopupQrCode : BaseFragment<PopupQrcodeBinding>() {
+    companion object {
+        val KEY_DATA: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    }
+
+    private var qrCodePath: String? = null
+
+    override fun onViewClick(v: View) {
+        super.onViewClick(v)
+        when (v.id) {
+            2131362446, R.id.iv_close -> closePage()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_DATA, qrCodePath)
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        savedInstanceState?.let {
+            qrCodePath = it.getString(KEY_DATA)
+        }
+    }
+
+    override fun initView() {
+        requireBinding().run {
+            titleBar.tvTitle.text = getString(2131886770)
+            titleBar.ivClose.setOnClickListener(this@PopupQrCode)
+            btnAction.setOnClickListener(this@PopupQrCode)
+            qrCodePath = arguments?.getString(KEY_DATA)
+            qrCodePath?.let {
+                val qrCodeSize = 98.ink2px().toInt()
+                val options = BitmapLoader.cacheImage(it, qrCodeSize, qrCodeSize)
+                val bitmap = BitmapFactory.decodeFile(options)
+                ivQrCode.setImageBitmap(bitmap)
+            }
+        }
+    }
+
+    override val layoutId: Int = 2131558912
+}

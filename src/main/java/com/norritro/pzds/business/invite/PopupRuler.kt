@@ -1,0 +1,29 @@
+package com.norritro.pzds.business.invite
+
+import android.view.View
+import com.mivono.base.ui.BaseFragment
+import com.norritro.pzds.databinding.PopupRulerBinding
+import com.mcto.sspsdk.R
+
+class PopupRuler : BaseFragment<PopupRulerBinding>() {
+    override fun onViewClick(v: View) {
+        super.onViewClick(v)
+        when (v.id) {
+            R.id.btn_action, com.alimm.tanx.ui.R.id.iv_close -> dismissPage()
+        }
+    }
+
+    override fun initView() {
+        requireBinding().run {
+            titleBar.ivBg.run {
+                layoutParams.height = resources.getDimension(2131165931).toInt()
+                requestLayout()
+            }
+            titleBar.tvTitle.text = getString(2131886773)
+            titleBar.ivClose.setOnClickListener(this@PopupRuler)
+            btnAction.setOnClickListener(this@PopupRuler)
+        }
+    }
+
+    override val layoutId: Int = 2131558913
+}

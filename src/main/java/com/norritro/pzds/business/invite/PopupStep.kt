@@ -1,0 +1,116 @@
+package com.norritro.pzds.business.invite
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import decoder.StringDecoder
+import com.alimm.tanx.ui.R
+import com.mivono.base.ui.BaseFragment
+import com.mivono.utils.SpanUtils
+import com.norritro.pzds.common.extension.formatInt
+import com.norritro.pzds.databinding.PopupStepBinding
+import com.norritro.pzds.entity.StepReward
+
+class PopupStep : BaseFragment<PopupStepBinding>() {
+
+    @JvmField
+    var stepReward: StepReward? = null
+    @JvmField
+    var stepCount: Int = 0
+    @JvmField
+    var amount: Int = 0
+
+    override fun onViewClick(v: View) {
+        super.onViewClick(v)
+        when (v.id) {
+            R.id.btn_ok, R.id.iv_close -> close()
+        }
+    }
+
+    override fun initViews() {
+        binding.run {
+            header.apply {
+                image.apply {
+                    layoutParams.height = resources.getDimension(2131165800).toInt()
+                    requestLayout()
+                }
+                title.setText(getString(2131886775))
+                closeButton.setOnClickListener(this@PopupStep)
+            }
+
+            btnOk.setOnClickListener(this@PopupStep)
+        }
+
+        stepReward = arguments?.getParcelable(stepRewardKey)
+        stepCount = arguments?.getInt(stepCountKey, 0) ?: 0
+        amount = arguments?.getInt(amountKey, 0) ?: 0
+
+        stepReward?.apply {
+            val amountColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+
+            getString(2131886174, stepCount).let {
+                binding.stepCountText.text = it
+            }
+
+            SpanUtils.with(binding.firstLimitText).run {
+                append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                append(firstLimit.formatInt())
+                setFontSize(18, true)
+                setForegroundColor(amountColor)
+                append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                setFontSize(16, true)
+                setForegroundColor(amountColor)
+                appendImage(2131624281, 2)
+                create()
+            }
+
+            SpanUtils.with(binding.secondLimitText).run {
+                append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                append(secondLimit.formatInt())
+                setFontSize(18, true)
+                setForegroundColor(amountColor)
+                append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                setFontSize(16, true)
+                setForegroundColor(amountColor)
+                create()
+            }
+
+            if (firstRange.size >= 2) {
+                // amount is stored in units of 1/10000
+                binding.amountText.text = getString(
+                    2131886175,
+                    String.format(StringDecoder.decode(byteArrayOf(), byteArrayOf()), amount / 10000.0f)
+                )
+            }
+        }
+    }
+
+    override fun getLayoutId() = 2131558914
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.run {
+            putParcelable(stepRewardKey, stepReward)
+            putInt(stepCountKey, stepCount)
+            putInt(amountKey, amount)
+        }
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        savedInstanceState?.run {
+            stepReward = getParcelable(stepRewardKey)
+            stepCount = getInt(stepCountKey, 0)
+            amount = getInt(amountKey, 0)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val stepRewardKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        @JvmField
+        val stepCountKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        @JvmField
+        val amountKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    }
+}

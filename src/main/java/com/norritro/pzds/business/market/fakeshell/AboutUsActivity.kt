@@ -1,0 +1,96 @@
+package com.norritro.pzds.business.market.fakeshell
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import app.util.UrlBuilder
+import decoder.StringDecoder
+import com.norritro.pzds.databinding.ActivityAboutUsBinding
+
+class AboutUsActivity : MarketBaseActivity() {
+
+    lateinit var binding: ActivityAboutUsBinding
+
+    companion object {
+        private fun onBackClick(activity: AboutUsActivity, view: View) {
+            activity.finish()
+        }
+
+        private fun onChildPolicyClick(activity: AboutUsActivity, view: View) {
+            val intent = Intent(activity, MineAgreementActivity::class.java)
+            intent.putExtra(
+                StringDecoder.decode(
+                    byteArrayOf(), byteArrayOf()
+                ), StringDecoder.decode(
+                    byteArrayOf(), byteArrayOf()
+                )
+            )
+            intent.putExtra(
+                StringDecoder.decode(
+                    byteArrayOf(), byteArrayOf()
+                ), UrlBuilder.instance.homeUrl
+            )
+            activity.startActivity(intent)
+        }
+
+        private fun onPrivacyPolicyClick(activity: AboutUsActivity, view: View) {
+            val intent = Intent(activity, MineAgreementActivity::class.java)
+            intent.putExtra(
+                StringDecoder.decode(
+                    byteArrayOf(), byteArrayOf()
+                ), StringDecoder.decode(
+                    byteArrayOf(), byteArrayOf()
+                )
+            )
+            intent.putExtra(StringDecoder.decode(
+                byteArrayOf(), byteArrayOf()
+            ), UrlBuilder.instance.altSignedUrl)
+            activity.startActivity(intent)
+        }
+
+        private fun onUserAgreementClick(activity: AboutUsActivity, view: View) {
+            val intent = Intent(activity, MineAgreementActivity::class.java)
+            intent.putExtra(StringDecoder.decode(
+                byteArrayOf(), byteArrayOf()
+            ),
+                StringDecoder.decode(
+                    byteArrayOf(), byteArrayOf()
+                )
+            )
+            intent.putExtra(
+                StringDecoder.decode(
+                    byteArrayOf(), byteArrayOf()
+                ), UrlBuilder.instance.signedUrl
+            )
+            activity.startActivity(intent)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityAboutUsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        binding.layoutTop.titleText.text = intent.getStringExtra(
+            StringDecoder.decode(
+                byteArrayOf(), byteArrayOf()
+            )
+        )
+        binding.layoutTop.backButton.visibility = View.VISIBLE
+        binding.layoutTop.backButton.setOnClickListener {
+            onBackClick(this@AboutUsActivity, it)
+        }
+        binding.footerText.text = StringDecoder.decode(
+            byteArrayOf(), byteArrayOf()
+        )
+        binding.firstItem.setOnClickListener {
+            onChildPolicyClick(this@AboutUsActivity, it)
+        }
+        binding.secondItem.setOnClickListener {
+            onPrivacyPolicyClick(this@AboutUsActivity, it)
+        }
+        binding.thirdItem.setOnClickListener {
+            onUserAgreementClick(this@AboutUsActivity, it)
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package com.norritro.pzds.business.market.fakeshell;
+
+import utils.ToastUtils;
+
+import android.annotation.SuppressLint;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
+import strings.StringDecoder;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+import com.hjq.permissions.XXPermissions;
+import com.norritro.pzds.databinding.ActivityMarketImageBinding;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+
+import dialog.PermissionDialogs;
+
+public class MarketImageActivity extends MarketBaseActivity {
+    public String imageUrl;
+
+    @Override
+    @SuppressLint({"UseCompatLoadingForDrawables", "CheckResult", "WrongConstant"})
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        ActivityMarketImageBinding binding = ActivityMarketImageBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        if (Build.VERSION.SDK_INT >= 30) {
+            getWindow().setDecorFitsSystemWindows(false);
+            WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
+            if (insetsController != null) {
+                insetsController.setSystemBarsBehavior(2);
+            }
+            getWindow().setStatusBarColor(0);
+        } else {
+            getWindow().getDecorView().setSystemUiVisibility(1280);
+            getWindow().setStatusBarColor(0);
+        }
+        this.imageUrl = getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.closeButton.setOnClickListener(view -> {
+            onCloseClick(view);
+        });
+        binding.saveButton.setOnClickListener(view2 -> {
+            onSaveButtonClick(view2);
+        });
+        ((RequestBuilder) Glide.with(this).load(this.imageUrl).addListener(new RequestListener<Drawable>() {
+            @Override
+            public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean z) {
+                return false;
+            }
+
+            @Override
+            public boolean onLoadFailed(@Nullable GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
+                return false;
+            }
+        }).placeholder(2131230936)).into(binding.previewImage);
+    }
+
+    private void onCloseClick(View view) {
+        finish();
+    }
+
+    private void onSaveButtonClick(View view) {
+        if (XXPermissions.isGranted(this, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            loadBitmap();
+        } else {
+            PermissionDialogs.getInstance().showPermissionDialog(this, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), (dialogInterface, i) -> {
+                onPermissionDialogClick(dialogInterface, i);
+            }, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void onPermissionDialogClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+        XXPermissions.with(this).permission(StringDecoder.decode(new byte[]{}, new byte[]{})).request((permissions, allGranted) -> onPermissionResult(permissions, allGranted));
+    }
+
+    public static void onBitmapLoaded(MarketImageActivity activity, Bitmap bitmap) {
+        activity.saveBitmapToGallery(bitmap);
+    }
+
+    public static void onPermissionResult(List list, boolean allGranted) {
+        if (!allGranted) {
+            ToastUtils.showMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else {
+            ToastUtils.showMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public final void loadBitmap() {
+        Glide.with(this).asBitmap().load(this.imageUrl).into(new CustomTarget<Bitmap>() {
+            @Override
+            public void onLoadCleared(@Nullable Drawable drawable) {
+            }
+
+            @Override
+            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
+                MarketImageActivity.onBitmapLoaded(MarketImageActivity.this, bitmap);
+            }
+        });
+    }
+
+    public final void saveBitmapToGallery(Bitmap bitmap) {
+        String fileName = System.currentTimeMillis() + StringDecoder.decode(new byte[]{}, new byte[]{});
+        File externalFilesDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File file = new File(((externalFilesDir != null ? externalFilesDir.getPath() : null) + StringDecoder.decode(new byte[]{}, new byte[]{})) + fileName);
+        try {
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            fileOutputStream.flush();
+            fileOutputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        try {
+            MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), fileName, null);
+            ToastUtils.showSuccess(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } catch (FileNotFoundException e2) {
+            ToastUtils.showMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            e2.printStackTrace();
+        }
+        sendBroadcast(new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), Uri.fromFile(new File(file.getPath()))));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+}

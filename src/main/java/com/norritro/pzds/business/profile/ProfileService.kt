@@ -1,0 +1,22 @@
+package com.norritro.pzds.business.profile
+
+import network.ApiCall
+import com.mivono.data_core.model.BaseEntity
+import com.norritro.pzds.entity.ShareUrl
+import com.norritro.pzds.entity.UserMessage
+import com.norritro.pzds.helper.RetrofitHelper
+import dalriTia.ProfileApi
+
+object ProfileService : ProfileApi {
+    val profileApi: ProfileApi by lazy {
+        RetrofitHelper.getDataRetrofit().create(ProfileApi::class.java)
+    }
+
+    override fun fetchShareUrl(): ApiCall<BaseEntity<ShareUrl>> {
+        return profileApi.fetchShareUrl()
+    }
+
+    override fun fetchUserMessage(): ApiCall<BaseEntity<UserMessage>> {
+        return profileApi.fetchUserMessage()
+    }
+}

@@ -1,0 +1,100 @@
+package com.norritro.pzds.business.profile
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.mivono.base.vm.BaseViewModel
+import com.norritro.pzds.entity.UserData
+import com.norritro.pzds.entity.UserMessage
+import com.norritro.pzds.global.GlobalInstance
+import dalriTia.GetUserMessageUseCase
+
+class ProfileViewModel : BaseViewModel() {
+
+    private val photoUrlData: MutableLiveData<String> = MutableLiveData<String>().apply { value = "" }
+
+    val photoUrl: LiveData<String> = photoUrlData
+
+    private val nickNameData: MutableLiveData<String> = MutableLiveData<String>().apply { value = "" }
+
+    val nickName: LiveData<String> = nickNameData
+
+    private val userIdData: MutableLiveData<String> = MutableLiveData<String>().apply { value = textcodec.StringDecoder.decode(
+
+        byteArrayOf(), byteArrayOf()
+    ) }
+
+    val userId: LiveData<String> = userIdData
+
+
+    private val userGradeData: MutableLiveData<String> = MutableLiveData<String>().apply { value = textcodec.StringDecoder.decode(
+
+        byteArrayOf(), byteArrayOf()
+    ) }
+
+
+    private val qqCodeData: MutableLiveData<String> = MutableLiveData<String>().apply { value = "" }
+
+    val qqCode: LiveData<String> = qqCodeData
+
+    private val statusData: MutableLiveData<String> = MutableLiveData<String>().apply { value = textcodec.StringDecoder.decode(
+
+        byteArrayOf(), byteArrayOf()
+    ) }
+
+    val status: LiveData<String> = statusData
+
+    val userDataLive: MutableLiveData<UserData> = MutableLiveData()
+
+
+    private val profileRepository: ProfileRepository by lazy {
+        ProfileRepository.Share.instance.getRepository()
+    }
+    private val userMessageCase: GetUserMessageUseCase by lazy {
+        GetUserMessageUseCase(profileRepository)
+    }
+
+    fun loadUserMessage() {
+        userMessageCase.invoke(Unit, viewModelScope = viewModelScope) {
+            it.fold(::onError, ::updateUserData)
+        }
+    }
+
+    private fun updateUserData(userMessage: UserMessage) {
+        userMessage.userData?.let { userData ->
+            GlobalInstance.instance.currentUser?.photoUrl = userData.photoUrl
+            GlobalInstance.instance.currentUser?.anonymous = userData.anonymousUser
+            userDataLive.value = userData
+            userData.photoUrl?.let {
+                photoUrlData.value = it
+            }
+            userData.nickName.let {
+                if (it == null) {
+                    nickNameData.value = textcodec.StringDecoder.decode(
+                        byteArrayOf(), byteArrayOf()
+                    ) + userData.userId
+
+                }else{
+                    nickNameData.value = it
+
+                }
+
+            }
+            userData.userId?.let {
+                userIdData.value = "${textcodec.StringDecoder.decode(
+                    byteArrayOf(), byteArrayOf()
+                )}$it"
+            }
+            userData.userGrade?.let {
+                userGradeData.value = "${textcodec.StringDecoder.decode(
+                    byteArrayOf(), byteArrayOf()
+                )}$it"
+            }
+            userData.qqCode?.let {
+                qqCodeData.value = it
+            }
+
+        }
+    }
+
+}

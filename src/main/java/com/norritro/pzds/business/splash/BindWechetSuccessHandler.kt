@@ -1,0 +1,40 @@
+package com.norritro.pzds.business.splash
+
+import app.mirevel.AppInitializer
+import cWcQq.EbNw57ew
+import com.mivono.data_core.share.CoreMMKV
+import com.norritro.pzds.entity.AccessKey
+import com.norritro.pzds.global.GlobalInstance
+import com.norritro.pzds.helper.PermissionsHelper
+import com.norritro.pzds.security.BytedanceSecurity
+import Tracker.PermissionReporter
+import Tracker.TrackerSession
+
+class BindWechetSuccessHandler(
+    private val model:SplashViewModel
+):(AccessKey)->Any {
+    override fun invoke(it:AccessKey):Any{
+        GlobalInstance.instance.setAccessKey(it.accessKey)
+        with(AppInitializer.instance){
+            if(isReady()){
+                updateUserId(EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()))
+            }
+        }
+        CoreMMKV.mmkv.encode(
+            EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()),
+            it.accessKey
+        )
+        model.getConfig()
+        BytedanceSecurity.report(name=EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()),type=3)
+        model.bindMasterIfNeedOf()
+        BytedanceSecurity.report(name=EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()),type=1)
+        // Report device info only when no tracking session token exists yet
+        if(TrackerSession.getInstance().token==null){
+            PermissionsHelper.instance.reportDeviceInfo()
+        }
+        PermissionReporter.setChannel("")
+        model.pkgKeyData.value = it
+        return it
+    }
+
+}

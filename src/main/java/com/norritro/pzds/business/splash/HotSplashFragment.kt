@@ -1,0 +1,84 @@
+package com.norritro.pzds.business.splash
+
+import ad.display.SplashAdController
+import PelneVia.AdEventListener
+import androidx.lifecycle.lifecycleScope
+import analytics.AnalyticsTracker
+import app.mirevel.AppInitializer
+import cWcQq.EbNw57ew
+import com.coohua.adsdkgroup.model.splash.CAdSplashData
+import com.mivono.base.ui.BaseFragment
+import com.norritro.pzds.R
+import com.norritro.pzds.databinding.ActivitySplashBinding
+import com.norritro.pzds.global.GlobalInstance
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class HotSplashFragment:BaseFragment<ActivitySplashBinding>() {
+
+    private var timeoutJob: Job? = null
+
+    override val layoutId: Int
+        get() = R.layout.activity_splash
+
+    override fun onBackPressed(): Boolean {
+        return true
+    }
+
+    override fun onInit() {
+        val splashAdTimeOut = GlobalInstance.commonConfig?.splashAdTimeOut?:5200L
+
+        // 超时后关闭开屏页
+        timeoutJob = lifecycleScope.launch {
+            delay(splashAdTimeOut)
+            popBackStack()
+        }
+
+        AnalyticsTracker.trackEvent(EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()))
+        
+        loadSplashAd()
+    }
+
+    private fun loadSplashAd() {
+        if (GlobalInstance.isMarketReviewPending()) {
+            popBackStack()
+            return
+        }
+        AppInitializer.instance.initIfNeeded(false, this::class.java.name)
+
+        val splashLocation = GlobalInstance.commonConfig?.adConf()?.splash?.toInt()?:return
+        
+        SplashAdController.FACTORY.create(
+            requireActivity(),
+            EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()),
+            0,
+            viewBinding.frameLayout,
+            splashLocation,
+            object : AdEventListener {
+                override fun onAdShow() {
+                    popBackStack()
+                }
+
+                override fun onAdClose() {
+                    popBackStack()
+                }
+            }
+        ).apply {
+            setSuccessCallback { adData -> onSplashAdLoaded(adData) }
+            setErrorCallback { msg -> onSplashFailed(msg) }
+        }.show()
+    }
+
+
+    private fun onSplashAdLoaded(adData: CAdSplashData) {
+        timeoutJob?.cancel()
+        AnalyticsTracker.trackEvent(EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()))
+    }
+
+    private fun onSplashFailed(message: String) {
+        timeoutJob?.cancel()
+        popBackStack()
+    }
+
+}

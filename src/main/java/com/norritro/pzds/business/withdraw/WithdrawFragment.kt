@@ -1,0 +1,155 @@
+package com.norritro.pzds.business.withdraw
+
+import analytics.AnalyticsTracker
+import android.graphics.Color
+import android.graphics.Paint
+import android.view.View
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import IxtaNo.ClickThrottler.throttleClick
+import IxtaNo.DecimalFormatter.formatAmount
+import IxtaNo.DecimalFormatter.withTextSize
+import decoder.StringDecoder
+import com.mivono.base.adapter.BaseAdapter
+import com.mivono.base.ui.VMFragment
+import com.mivono.common.ClickUtils
+import com.mivono.utils.SpanUtils
+import com.mivono.utils.Toast
+import com.norritro.pzds.R
+import com.norritro.pzds.common.extension.formatInt
+import com.norritro.pzds.databinding.FragmentWithdrawBinding
+import com.norritro.pzds.entity.Product
+
+class WithdrawFragment: VMFragment<FragmentWithdrawBinding, WithdrawViewModel>() {
+
+    private lateinit var adapter: BaseAdapter<Product>
+    private val products = mutableListOf<Product>()
+    private val selectedTextColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    private val normalTextColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    private var selectedIndex = -1
+
+    var balance = 0
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_withdraw
+    }
+
+    override fun getViewModelClass(): Class<WithdrawViewModel> {
+        return WithdrawViewModel::class.java
+    }
+
+    override fun bindViewModel() {
+        binding.vm = viewModel
+    }
+
+    private fun renderProduct(holder: BaseAdapter.BaseViewHolder<Product>, product: Product) {
+        val root = holder.itemView as? RelativeLayout
+        val valueText = holder.getView<TextView>(R.id.tv_gold)
+        product.gold?.let { gold ->
+            SpanUtils.with(valueText)
+                .append(gold.toInt().formatInt())
+                .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .create()
+        }
+        if (product.selected) {
+            valueText?.setBackgroundResource(R.drawable.shape_btn_grad)
+            valueText?.setTextColor(selectedTextColor)
+        } else {
+            valueText?.setBackgroundResource(R.drawable.shape_me_coupon)
+            valueText?.setTextColor(normalTextColor)
+        }
+    }
+
+    override fun click(view: View) {
+        super.click(view)
+        when (view.id) {
+            R.id.ll_more, R.id.iv_back -> {
+                back()
+            }
+            R.id.tv_record, R.id.tv_record2 -> {
+                val name = WithdrawRecordFragment::class.java.name
+                start(name, {
+                    WithdrawRecordFragment()
+                }, replace = false)
+            }
+            R.id.tv_withdraw -> {
+                val size = products.size
+                if (selectedIndex in 0 until size) {
+                    requestWithdraw(selectedIndex)
+                } else {
+                    Toast.showShort(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                }
+            }
+        }
+    }
+
+    private fun selectProduct(index: Int, target: View, product: Product) {
+        if (ClickUtils.isFastDoubleClick()) return
+        if (index < 0 || index >= products.size || index == selectedIndex) return
+
+        val size = products.size
+        if (selectedIndex >= 0 && selectedIndex < size) {
+            products[selectedIndex].selected = false
+            adapter.notifyItemChanged(selectedIndex)
+        }
+
+        products[index].selected = true
+        adapter.notifyItemChanged(index)
+
+        selectedIndex = index
+    }
+
+    private fun observeData() {
+        viewModel.withdrawData.observe(this) { withdrawData ->
+            withdrawData.amount?.let { amount->
+                balance = amount.toInt()
+                binding.tvGold.text = balance.formatAmount().withTextSize(16)
+            }
+            withdrawData.itemList?.let { itemList ->
+                products.clear()
+                products.addAll(itemList)
+                adapter.notifyDataSetChanged()
+            }
+        }
+    }
+
+    private fun requestWithdraw(index: Int) {
+        val cast = products[index].gold?.toInt() ?: return
+        if (balance < cast) {
+            Toast.showShort(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            return
+        }
+
+        viewModel.withdraw(products[index].id)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.loadData()
+    }
+
+    override fun onInit() {
+        AnalyticsTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        binding.tb.tvTitle.text = getString(R.string.TitleWithdraw)
+        binding.tb.ll.throttleClick(immediate = false) { back() }
+
+        binding.tvWithdrawNote.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        binding.tvWithdrawNote.setOnClickListener(this)
+        binding.tvWithdraw.setOnClickListener(this)
+
+        val layoutManager = GridLayoutManager(context, 3)
+        binding.recyclerView.layoutManager = layoutManager
+
+        adapter = BaseAdapter<Product>(R.layout.item_target_gold)
+            .apply {
+                setData(products)
+                onBind { holder, item -> renderProduct(holder, item) }
+                onItemClick { position, view, item -> selectProduct(position, view, item) }
+            }
+
+        binding.recyclerView.adapter = adapter
+
+        observeData()
+    }
+}

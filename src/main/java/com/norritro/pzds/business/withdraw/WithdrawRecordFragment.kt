@@ -1,0 +1,121 @@
+package com.norritro.pzds.business.withdraw
+
+import android.view.View
+import android.widget.TextView
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.mivono.base.adapter.BaseAdapter
+import com.mivono.base.ui.VMFragment
+import com.norritro.pzds.R
+import com.norritro.pzds.databinding.FragmentWithdrawRecordBinding
+import com.norritro.pzds.entity.WithdrawRecord
+import com.scwang.smart.refresh.layout.constant.RefreshState
+
+import analytics.PageTracker
+import cWcQq.EbNw57ew
+
+import java.math.RoundingMode
+import java.text.DecimalFormat
+
+class WithdrawRecordFragment : VMFragment<FragmentWithdrawRecordBinding, WithdrawViewModel>() {
+    lateinit var adapter: BaseAdapter<WithdrawRecord>
+    @JvmField
+    val records = mutableListOf<WithdrawRecord>()
+    private val amountFormat: DecimalFormat = DecimalFormat(EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf())).apply { roundingMode = RoundingMode.HALF_DOWN }
+
+    override fun getLayoutId(): Int = R.layout.fragment_withdraw_record
+
+    override fun getViewModelClass(): Class<WithdrawViewModel> = WithdrawViewModel::class.java
+
+    override fun bindViewModel() {
+        binding.viewModel = viewModel
+    }
+
+    override fun onInit() {
+        PageTracker.trackEvent(EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()))
+        binding.titleBar.titleText.text = getString(R.string.withdraw_detail_title)
+        binding.titleBar.closeView.setOnClickListener(this)
+        binding.recyclerView.setHasFixedSize(true)
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        adapter = BaseAdapter<WithdrawRecord>(R.layout.item_withdraw_view).apply {
+            setData(records)
+            bindViewHolder(this@WithdrawRecordFragment::bindRecord)
+        }
+        binding.recyclerView.adapter = adapter
+        binding.refreshLayout.jr8CntLw {
+            viewModel.loadRecords()
+        }
+        binding.refreshLayout.ZGRsKH3h(false)
+        observeRecords()
+        viewModel.loadRecords()
+    }
+
+    fun bindRecord(holder: BaseAdapter.BaseViewHolder<WithdrawRecord>, item: WithdrawRecord) {
+        val ivIcon = holder.getView(R.id.tv_withdraw_status) as TextView?
+        val title = holder.getView(R.id.tv_time) as TextView?
+        val desc = holder.getView(R.id.tv_amount) as TextView?
+        item.amount?.let { amount ->
+            val amountVal = amount.toInt()
+            desc?.text = "+${viewModel.decimalFormat.format(amountVal/100f)}" + ""
+        }
+        item.createTime?.let { createTime ->
+            try {
+                title?.text = createTime.split(*charArrayOf())[0]
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    override fun onViewClick(v: View) {
+        super.onViewClick(v)
+        when (v.id) {
+            R.id.btn_withdraw,
+            R.id.text_withdraw,
+            R.id.iv_close -> {
+                close()
+            }
+        }
+    }
+
+    fun observeRecords() {
+        viewModel.records.observe(this, { state ->
+            applyRecords(state)
+        })
+    }
+
+    private fun applyRecords(state: List<WithdrawRecord>) {
+        when (binding.refreshLayout.state) {
+            RefreshState.Loading -> {
+                val records = state
+                if (records.isNotEmpty()) {
+                    val start = this.records.size
+                    this.records.addAll(records)
+                    adapter.notifyItemRangeInserted(start, records.size)
+                }
+                binding.refreshLayout.EbNw57ew(100)
+            }
+            else -> {
+                if (state.isEmpty()) {
+                    binding.emptyView.visibility = View.VISIBLE
+                } else {
+                    binding.emptyView.visibility = View.INVISIBLE
+                    this.records.clear()
+                    this.records.addAll(state)
+                    adapter.notifyDataSetChanged()
+                }
+                if (binding.refreshLayout.state == RefreshState.Refreshing) {
+                    binding.refreshLayout.qCyzr39(100)
+                }
+            }
+        }
+    }
+
+    companion object {
+        init {
+            // Decodes an encoded string once when the class loads; the result is not kept
+            EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf())
+        }
+    }
+}

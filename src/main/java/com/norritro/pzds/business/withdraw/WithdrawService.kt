@@ -1,0 +1,33 @@
+package com.norritro.pzds.business.withdraw
+
+import com.mivono.data_core.model.BaseEntity
+import com.norritro.pzds.entity.WithdrawData
+import com.norritro.pzds.entity.WithdrawRecord
+import com.norritro.pzds.helper.RetrofitHelper
+
+import withdraw.WithdrawApi
+import net.ApiCall
+
+object WithdrawService : WithdrawApi {
+
+    val withdrawApi: WithdrawApi by lazy {
+        RetrofitHelper.getDataRetrofit().create(WithdrawApi::class.java)
+    }
+
+    override fun submitWithdraw(
+        signature: String,
+        account: Int
+    ): ApiCall<BaseEntity<Any?>> {
+        return withdrawApi.submitWithdraw(signature, account)
+    }
+
+    override fun listRecords(): ApiCall<BaseEntity<List<WithdrawRecord>>> {
+        return withdrawApi.listRecords()
+    }
+
+    override fun getWithdrawPage(): ApiCall<BaseEntity<WithdrawData>> {
+        return withdrawApi.getWithdrawPage()
+    }
+
+
+}

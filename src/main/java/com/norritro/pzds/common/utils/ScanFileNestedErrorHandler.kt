@@ -1,0 +1,7 @@
+package com.norritro.pzds.common.utils
+
+object ScanFileNestedErrorHandler : (Throwable) -> Unit {
+    override fun invoke(e: Throwable) {
+        // 忽略扫描错误
+    }
+}

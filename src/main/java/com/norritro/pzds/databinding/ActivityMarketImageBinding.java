@@ -1,0 +1,81 @@
+package com.norritro.pzds.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import strings.StringDecoder;
+
+import com.heytap.msp.mobad.api.R;
+
+public final class ActivityMarketImageBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final ImageButton closeButton;
+
+    @NonNull
+    public final Button saveButton;
+
+    @NonNull
+    public final ImageView previewImage;
+
+    public ActivityMarketImageBinding(@NonNull ConstraintLayout rootLayout,
+                                      @NonNull ImageButton closeButton,
+                                      @NonNull Button saveButton,
+                                      @NonNull ImageView previewImage,
+                                      @NonNull ConstraintLayout constraintLayout) {
+        this.rootLayout = rootLayout;
+        this.closeButton = closeButton;
+        this.saveButton = saveButton;
+        this.previewImage = previewImage;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
+    @NonNull
+    public static ActivityMarketImageBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityMarketImageBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(2131558450, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @NonNull
+    public static ActivityMarketImageBinding bind(@NonNull View view) {
+        int i = 2131362014;
+        ImageButton closeButton = (ImageButton) view.findViewById(2131362014);
+        if (closeButton != null) {
+            i = 2131362023;
+            Button saveButton = (Button) view.findViewById(2131362023);
+            if (saveButton != null) {
+                ImageView previewImage = (ImageView) view.findViewById(R.id.imageView);
+                if (previewImage != null) {
+                    ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                    return new ActivityMarketImageBinding(constraintLayout, closeButton, saveButton, previewImage, constraintLayout);
+                }
+                i = R.id.imageView;
+            }
+        }
+        throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}).concat(view.getResources().getResourceName(i)));
+    }
+}

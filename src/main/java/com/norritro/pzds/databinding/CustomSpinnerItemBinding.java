@@ -1,0 +1,17 @@
+package com.norritro.pzds.databinding;
+
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class CustomSpinnerItemBinding implements ViewBinding {
+  @NonNull
+  public TextView rootView;
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,5 @@
+package com.norritro.pzds.entity
+
+data class GameVoice(
+    var on: Boolean
+)

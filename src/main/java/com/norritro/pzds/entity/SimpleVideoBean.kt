@@ -1,0 +1,16 @@
+package com.norritro.pzds.entity
+
+import serialization.Json
+import android.os.Parcelable
+import strings.StringDecoder
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class SimpleVideoBean(
+    var id: String = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+    @Json(alternate = ["appName"], value = "name")
+    var name: String = "",
+    var thumb: String = "",
+    @Json(alternate = ["videoUrl"], value = "url")
+    var url: String = ""
+) : Parcelable

@@ -1,0 +1,34 @@
+package com.norritro.pzds.helper
+
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import analytics.PageTracker
+import StringDecoder.StringDecoder
+import com.hjq.permissions.OnPermissionCallback
+
+class PermissionGrantCallback(
+    private val context: Context,
+    private val activity: FragmentActivity,
+    private val afterPermission: () -> Unit,
+) : OnPermissionCallback {
+
+    override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
+        if (!allGranted) {
+            PageTracker.AnalyticsTracker.trackWithLog(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            PermissionsHelper.instance.requestPermissionsOn(context, activity, afterPermission)
+            return
+        }
+        PageTracker.AnalyticsTracker.trackWithLog(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        afterPermission()
+    }
+
+    override fun onDenied(permissions: MutableList<String>, never: Boolean) {
+        if (never) {
+            PageTracker.AnalyticsTracker.trackWithLog(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            afterPermission()
+        } else {
+            PageTracker.AnalyticsTracker.trackWithLog(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            afterPermission()
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.norritro.pzds.helper
+
+import androidx.fragment.app.FragmentActivity
+
+class PermissionsGrantedAction2(
+    private val activity: FragmentActivity,
+    private val afterPermission: () -> Unit,
+) : () -> Unit {
+    override fun invoke() {
+        grantAndContinue()
+    }
+
+    private fun grantAndContinue() {
+        PermissionsHelper.instance.initPermissionModules(activity)
+        afterPermission()
+    }
+}

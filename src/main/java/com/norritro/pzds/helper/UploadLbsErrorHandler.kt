@@ -1,0 +1,5 @@
+package com.norritro.pzds.helper
+
+fun UploadLbsErrorHandler(e : Exception) {
+    e.printStackTrace()
+}

@@ -1,0 +1,47 @@
+package com.norritro.pzds.widget
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+import com.norritro.pzds.R
+
+class DefaultTextView : AppCompatTextView{
+    @JvmOverloads
+    constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr){
+        initAttrs(context, attrs, defStyleAttr)
+    }
+    private var strokeEnabled = false
+    private var strokeColor = 0
+    private var originalTextColor = 0
+    private var strokeWidth = 0f
+    fun initAttrs(context: Context, attrs: AttributeSet?, defStyleAttr: Int){
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.DefaultTextView)
+        strokeEnabled = ta.getBoolean(0, false)
+        strokeColor = ta.getColor(1, Color.WHITE)
+        strokeWidth = ta.getDimension(2, 1f)
+        includeFontPadding = false
+        ta.recycle()
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        if(strokeEnabled) {
+            originalTextColor = currentTextColor
+            paint.style = Paint.Style.STROKE
+            paint.strokeJoin = Paint.Join.ROUND
+            paint.strokeMiter = 10f
+            setTextColor(strokeColor)
+            paint.strokeWidth = strokeWidth
+            super.onDraw(canvas)
+            paint.style = Paint.Style.FILL
+            paint.strokeWidth = 0f
+            setTextColor(originalTextColor)
+            super.onDraw(canvas)
+        }else{
+            super.onDraw(canvas)
+        }
+
+    }
+}

@@ -1,0 +1,11 @@
+package withdraw
+
+import com.mivono.data_core.functional.Either
+import com.mivono.data_core.interactor.UseCase
+import com.norritro.pzds.business.withdraw.WithdrawRepository
+
+class WithdrawDetailUseCase(private val repository: WithdrawRepository): UseCase<Int, Either<Exception, Any>>() {
+    override suspend fun run(productId: Int): Either<Exception, Any> {
+        return repository.fetchWithdraw(productId)
+    }
+}

@@ -1,0 +1,12 @@
+package withdraw
+
+import com.mivono.data_core.functional.Either
+import com.mivono.data_core.interactor.UseCase
+import com.norritro.pzds.business.withdraw.WithdrawRepository
+import com.norritro.pzds.entity.WithdrawData
+
+class WithdrawPageUseCase(private val repository: WithdrawRepository): UseCase<Unit?, Either<Exception, WithdrawData>>() {
+    override suspend fun run(params: Unit?): Either<Exception, WithdrawData> {
+        return repository.getPageData()
+    }
+}
