@@ -53,8 +53,8 @@ object ClickThrottler {
 
         val pulseAnimator = ObjectAnimator.ofPropertyValuesHolder(
             view,
-            PropertyValuesHolder.ofKeyframe(cWcQq.EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()), scaleX, scaleMax, scaleEnd),
-            PropertyValuesHolder.ofKeyframe(cWcQq.EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()), scaleX, scaleMax, scaleEnd),
+            PropertyValuesHolder.ofKeyframe(StringDecoder.StringDecoder.decode(byteArrayOf(), byteArrayOf()), scaleX, scaleMax, scaleEnd),
+            PropertyValuesHolder.ofKeyframe(StringDecoder.StringDecoder.decode(byteArrayOf(), byteArrayOf()), scaleX, scaleMax, scaleEnd),
         ).apply {
             duration = 150L // 动画总时长（毫秒）
             interpolator = LinearInterpolator() // 线性插值器

@@ -35,7 +35,7 @@ object DecimalFormatter {
         withSuffix: Boolean = true,
     ): String {
         val formattedNumber = formatLong(num, scaleValue, scale, isHalfUp, isClearZero)
-        return formattedNumber + if (withSuffix) cWcQq.EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()) else ""
+        return formattedNumber + if (withSuffix) StringDecoder.StringDecoder.decode(byteArrayOf(), byteArrayOf()) else ""
     }
 
     /**
@@ -58,7 +58,7 @@ object DecimalFormatter {
         withSuffix: Boolean = true,
     ): String {
         val formattedNumber = formatDouble(num, scaleValue, scale, isHalfUp, isClearZero)
-        return formattedNumber + if (withSuffix) cWcQq.EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()) else ""
+        return formattedNumber + if (withSuffix) StringDecoder.StringDecoder.decode(byteArrayOf(), byteArrayOf()) else ""
     }
 
     fun formatDouble(

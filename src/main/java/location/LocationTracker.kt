@@ -1,6 +1,6 @@
 package location
 
-import codec.StringDecoder
+import StringDecoder.StringDecoder
 import com.baidu.location.BDLocation
 import com.baidu.location.LocationClientOption
 import com.norritro.pzds.application.App

@@ -9,7 +9,7 @@ import android.content.Context
 import android.os.Build
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 internal class NotificationHelper {
 

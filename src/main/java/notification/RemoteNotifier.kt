@@ -8,7 +8,7 @@ import android.content.Intent
 import android.widget.RemoteViews
 import app.effects.DeviceHelper
 import org.cocos2dx.javascript.AppActivity
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 @SuppressLint("StaticFieldLeak")
 object RemoteNotifier {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import ads.nativeview.BaseAdView
 import app.mirevel.AppInitializer
 import app.mirevel.InsertAdManager
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import com.coohua.adsdkgroup.config.BaseAdRequestConfig
 import com.coohua.adsdkgroup.loader.SdkAdLoader
 import com.coohua.adsdkgroup.model.CAdData

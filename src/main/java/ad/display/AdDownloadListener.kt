@@ -1,7 +1,7 @@
 package ad.display
 
 import android.util.Log
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import adlistener.AdDownloadCallback
 
 class AdDownloadListener : AdDownloadCallback {

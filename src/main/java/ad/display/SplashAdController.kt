@@ -19,7 +19,7 @@ import com.norritro.pzds.exceptions.AdException
 import com.norritro.pzds.global.GlobalInstance
 import com.norritro.pzds.helper.PermissionsHelper
 import com.tencent.bugly.crashreport.CrashReport
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 import adcallback.AdLoadListener
 import adcallback.AdSplashListener
 import analytics.AnalyticsTracker

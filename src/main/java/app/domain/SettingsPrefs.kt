@@ -1,6 +1,6 @@
 package app.domain
 
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 import prefs.Prefs
 
 object SettingsPrefs: Prefs(name = StringDecoder.decode(

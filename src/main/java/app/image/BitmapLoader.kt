@@ -13,7 +13,7 @@ import com.mivono.base.glide.GlideApp
 import com.norritro.pzds.R
 import com.norritro.pzds.application.App
 import imagefile.ImageFileSaver
-import codec.StringDecoder
+import StringDecoder.StringDecoder
 import transform.BitmapResizeTransform
 import java.io.File
 

@@ -4,7 +4,7 @@ import app.adsdk.SdkManager
 import app.analytics.AnalyticsTracker
 import app.callback.SdkInitCallback
 import app.effects.ArgumentChecks
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import app.tracker.PermissionReporter
 import app.util.AppUtils
 import ads.nativeview.BaseAdView

@@ -3,7 +3,7 @@ package app.mirevel
 import com.mivono.data_core.share.CoreMMKV
 import com.norritro.pzds.global.GlobalInstance
 import ad.display.AdDisplayController
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 
 object InsertAdManager {
     val insertAdFlagKey = StringDecoder.decode(

@@ -1,7 +1,7 @@
 package app.params
 
 import android.os.Build
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import com.mivono.common.AlienScreeUtils
 import com.mivono.data_core.interceptor.Common
 import com.mivono.data_core.share.CoreMMKV

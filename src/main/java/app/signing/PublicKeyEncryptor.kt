@@ -1,7 +1,7 @@
 package app.signing
 
 import android.util.Base64
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
 import java.security.KeyFactory

@@ -1,7 +1,7 @@
 package app.signing
 
 import android.util.Log
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 import com.norritro.pzds.global.GlobalInstance
 
 object RequestSigner {

@@ -3,7 +3,7 @@ package app.util
 import android.app.ActivityManager
 import android.content.Context
 import android.os.Bundle
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 import com.mivono.base.ui.NoBindActivity
 import com.mivono.data_core.share.CoreMMKV
 import com.mivono.extension.launchActivity

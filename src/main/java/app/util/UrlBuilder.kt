@@ -1,6 +1,6 @@
 package app.util
 
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 import com.mivono.data_core.interceptor.Common
 import com.norritro.pzds.application.App
 import com.norritro.pzds.helper.RetrofitHelper

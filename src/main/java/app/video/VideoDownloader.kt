@@ -1,6 +1,6 @@
 package app.video
 
-import codec.StringDecoder
+import StringDecoder.StringDecoder
 import com.mivono.data_core.share.CoreMMKV
 import com.norritro.pzds.business.market.video.VideoCacheManager
 import com.norritro.pzds.entity.SimpleVideoBean

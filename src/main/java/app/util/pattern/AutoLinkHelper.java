@@ -5,7 +5,7 @@ import android.util.Log;
 import com.norritro.pzds.widget.autolinktextview.AutoLinkMode;
 import com.norritro.pzds.widget.autolinktextview.AutoLinkTextView;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 public class AutoLinkHelper {
 

@@ -1,7 +1,7 @@
 package app.util.pattern
 
 import android.util.Patterns
-import codec.StringDecoder
+import StringDecoder.StringDecoder
 import kotlin.jvm.JvmField
 
 /**

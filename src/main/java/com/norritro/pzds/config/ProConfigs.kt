@@ -1,7 +1,7 @@
 package com.norritro.pzds.config
 
 import support.ConfigValues
-import support.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * 项目配置

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.xuexiang.xui.widget.textview.supertextview.SuperTextView;
 

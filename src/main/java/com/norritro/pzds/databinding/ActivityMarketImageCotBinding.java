@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.heytap.msp.mobad.api.R;
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
-import codec.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.norritro.pzds.R;
 

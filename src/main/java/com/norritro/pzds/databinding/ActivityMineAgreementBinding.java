@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import codec.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.norritro.pzds.R;
 

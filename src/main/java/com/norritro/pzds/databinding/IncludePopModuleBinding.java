@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import decoder.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.alimm.tanx.ui.R;
 import com.norritro.pzds.widget.textview.UiTextView;

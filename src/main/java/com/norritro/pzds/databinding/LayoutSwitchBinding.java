@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import decoder.StringDecoder;
+import StringDecoder.StringDecoder;
 
 public final class LayoutSwitchBinding implements ViewBinding {
   @NonNull

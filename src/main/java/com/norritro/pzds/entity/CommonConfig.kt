@@ -1,7 +1,7 @@
 package com.norritro.pzds.entity
 
 import android.os.Parcelable
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 import com.mivono.data_core.model.BaseBean
 import com.norritro.pzds.config.ProConfigs
 import com.norritro.pzds.global.GlobalInstance

@@ -1,6 +1,6 @@
 package com.norritro.pzds.entity
 
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 
 data class HardwareInfo(var deviceId: String = "", var oaid: String = "", var androidId: String = "", var mac: String = "") {
 

@@ -2,7 +2,7 @@ package com.norritro.pzds.entity
 
 import serialization.FieldAlias
 
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 
 import com.mivono.data_core.model.BaseBean
 

@@ -2,7 +2,7 @@ package com.norritro.pzds.entity
 
 import serialization.Json
 import android.os.Parcelable
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import kotlinx.parcelize.Parcelize
 
 @Parcelize

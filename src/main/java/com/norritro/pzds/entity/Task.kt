@@ -1,6 +1,6 @@
 package com.norritro.pzds.entity
 
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 import com.mivono.data_core.model.BaseBean
 import org.json.JSONException
 import org.json.JSONObject

@@ -1,6 +1,6 @@
 package com.norritro.pzds.global
 
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 import app.domain.BaseRepositoryImpl
 import com.mivono.data_core.exceptions.ClientException
 import com.mivono.data_core.functional.Either

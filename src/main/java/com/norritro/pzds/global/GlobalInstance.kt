@@ -18,7 +18,7 @@ import com.norritro.pzds.business.market.video.VideoCacheManager
 import com.norritro.pzds.config.ProConfigs
 import com.norritro.pzds.entity.CommonConfig
 import com.norritro.pzds.entity.User
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 import logging.LogUtil
 
 object GlobalInstance : LifecycleObserver {

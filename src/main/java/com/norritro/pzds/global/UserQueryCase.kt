@@ -1,7 +1,7 @@
 package com.norritro.pzds.global
 
 import app.domain.BaseRepositoryImpl
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 import com.mivono.data_core.exceptions.ClientException
 import com.mivono.data_core.functional.Either
 import com.mivono.data_core.helper.GsonHelper

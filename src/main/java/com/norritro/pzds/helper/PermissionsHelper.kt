@@ -11,7 +11,7 @@ import android.net.Uri
 import android.os.Build
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import codec.StringDecoder
+import StringDecoder.StringDecoder
 import com.mivono.base.call.DCall
 import com.mivono.data_core.interceptor.Common
 import com.mivono.data_core.share.CoreMMKV

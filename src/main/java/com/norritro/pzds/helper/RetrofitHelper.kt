@@ -1,6 +1,6 @@
 package com.norritro.pzds.helper
 
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 import com.mivono.data_core.helper.NetHelper
 import com.norritro.pzds.config.ProConfigs

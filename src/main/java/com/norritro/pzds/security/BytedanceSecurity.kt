@@ -2,7 +2,7 @@ package com.norritro.pzds.security
 
 import android.content.Context
 import android.util.Log
-import codec.StringDecoder
+import StringDecoder.StringDecoder
 import com.mivono.data_core.functional.Either
 import com.mivono.device.DeviceInfo
 import com.norritro.pzds.common.repository.MiddleRepository

@@ -8,7 +8,7 @@ import com.norritro.pzds.application.App
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import tracker.PermissionReporter
 
 object WXPlatform {

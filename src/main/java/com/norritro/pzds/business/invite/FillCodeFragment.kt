@@ -7,7 +7,7 @@ import com.mivono.base.ui.VMFragment
 import com.mivono.utils.Toast
 import com.norritro.pzds.databinding.FragmentFillcodeBinding
 import analytics.PageTracker
-import codec.StringDecoder
+import StringDecoder.StringDecoder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import codec.StringDecoder
+import StringDecoder.StringDecoder
 import com.mivono.base.adapter.BaseAdapter
 import com.mivono.base.glide.GlideApp
 import com.mivono.base.ui.VMFragment

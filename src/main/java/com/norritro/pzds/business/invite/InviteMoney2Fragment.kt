@@ -19,7 +19,7 @@ import com.norritro.pzds.databinding.FragmentInviteMoney2Binding
 import com.norritro.pzds.entity.InviteDataModel
 import com.norritro.pzds.global.GlobalInstance
 import com.norritro.pzds.helper.share.HShare
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 
 class InviteMoney2Fragment: VMFragment<FragmentInviteMoney2Binding, InviteMoneyViewModel>() {
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import analytics.PageTracker
 import app.effects.ArgumentChecks
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 import com.mivono.base.ui.NoBindActivity
 import com.mivono.base.ui.VMFragment
 import com.mivono.common.AlienScreeUtils

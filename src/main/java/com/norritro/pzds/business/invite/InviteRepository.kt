@@ -8,7 +8,7 @@ import com.mivono.data_core.helper.NetworkHandler
 import com.mivono.data_core.repository.BaseRepository
 import com.norritro.pzds.entity.FriendsModel
 import com.norritro.pzds.entity.InviteDataModel
-import codec.StringDecoder
+import StringDecoder.StringDecoder
 import java.util.HashMap
 
 interface InviteRepository : BaseRepository {

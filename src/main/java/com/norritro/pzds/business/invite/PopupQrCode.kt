@@ -8,7 +8,7 @@ import com.alimm.tanx.ui.R
 import com.mivono.base.ui.BaseFragment
 import com.mivono.extension.view.ink2px
 import com.norritro.pzds.databinding.PopupQrcodeBinding
-import codec.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * 邀请码，传入二维码图片路径

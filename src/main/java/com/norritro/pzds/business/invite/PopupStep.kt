@@ -3,7 +3,7 @@ package com.norritro.pzds.business.invite
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 import com.alimm.tanx.ui.R
 import com.mivono.base.ui.BaseFragment
 import com.mivono.utils.SpanUtils

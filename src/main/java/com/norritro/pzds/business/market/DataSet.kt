@@ -4,7 +4,7 @@ import android.content.Context
 import com.mivono.data_core.helper.GsonHelper
 import com.norritro.pzds.entity.MarketList
 import com.norritro.pzds.entity.SimpleVideoBean
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import analytics.PageTracker
 import app.util.UrlBuilder
-import codec.StringDecoder
+import StringDecoder.StringDecoder
 import com.mivono.base.ui.BaseFragment
 import com.mivono.common.ClickUtils
 import com.mivono.utils.SpanUtils

@@ -2,7 +2,7 @@ package com.norritro.pzds.business.profile
 
 import android.os.Bundle
 import android.view.View
-import codec.StringDecoder
+import StringDecoder.StringDecoder
 import com.mivono.base.ui.BaseFragment
 import com.mivono.base.ui.NoBindActivity
 import com.norritro.pzds.R

@@ -11,7 +11,7 @@ import android.graphics.Paint
 import android.os.Bundle
 import android.view.View
 
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 
 import com.mivono.base.ui.NoBindActivity
 import com.mivono.base.ui.VMFragment

@@ -19,7 +19,7 @@ class ProfileViewModel : BaseViewModel() {
 
     val nickName: LiveData<String> = nickNameData
 
-    private val userIdData: MutableLiveData<String> = MutableLiveData<String>().apply { value = textcodec.StringDecoder.decode(
+    private val userIdData: MutableLiveData<String> = MutableLiveData<String>().apply { value = StringDecoder.StringDecoder.decode(
 
         byteArrayOf(), byteArrayOf()
     ) }
@@ -27,7 +27,7 @@ class ProfileViewModel : BaseViewModel() {
     val userId: LiveData<String> = userIdData
 
 
-    private val userGradeData: MutableLiveData<String> = MutableLiveData<String>().apply { value = textcodec.StringDecoder.decode(
+    private val userGradeData: MutableLiveData<String> = MutableLiveData<String>().apply { value = StringDecoder.StringDecoder.decode(
 
         byteArrayOf(), byteArrayOf()
     ) }
@@ -37,7 +37,7 @@ class ProfileViewModel : BaseViewModel() {
 
     val qqCode: LiveData<String> = qqCodeData
 
-    private val statusData: MutableLiveData<String> = MutableLiveData<String>().apply { value = textcodec.StringDecoder.decode(
+    private val statusData: MutableLiveData<String> = MutableLiveData<String>().apply { value = StringDecoder.StringDecoder.decode(
 
         byteArrayOf(), byteArrayOf()
     ) }
@@ -70,7 +70,7 @@ class ProfileViewModel : BaseViewModel() {
             }
             userData.nickName.let {
                 if (it == null) {
-                    nickNameData.value = textcodec.StringDecoder.decode(
+                    nickNameData.value = StringDecoder.StringDecoder.decode(
                         byteArrayOf(), byteArrayOf()
                     ) + userData.userId
 
@@ -81,12 +81,12 @@ class ProfileViewModel : BaseViewModel() {
 
             }
             userData.userId?.let {
-                userIdData.value = "${textcodec.StringDecoder.decode(
+                userIdData.value = "${StringDecoder.StringDecoder.decode(
                     byteArrayOf(), byteArrayOf()
                 )}$it"
             }
             userData.userGrade?.let {
-                userGradeData.value = "${textcodec.StringDecoder.decode(
+                userGradeData.value = "${StringDecoder.StringDecoder.decode(
                     byteArrayOf(), byteArrayOf()
                 )}$it"
             }

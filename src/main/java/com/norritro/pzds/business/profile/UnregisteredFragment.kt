@@ -41,7 +41,7 @@ class UnregisteredFragment @JvmOverloads constructor(
                 unregisterCase.invoke(Unit, viewModelScope = lifecycleScope) {
                     it.fold(::showError) {
                         GlobalInstance.instance.logout()
-                        showToast(textcodec.StringDecoder.decode(
+                        showToast(StringDecoder.StringDecoder.decode(
                             byteArrayOf(), byteArrayOf()
                         ))
 
@@ -79,7 +79,7 @@ class UnregisteredFragment @JvmOverloads constructor(
             }
 
             else -> {
-                Toast.show(textcodec.StringDecoder.decode(
+                Toast.show(StringDecoder.StringDecoder.decode(
                     byteArrayOf(), byteArrayOf()
                 ))
             }
@@ -91,7 +91,7 @@ class UnregisteredFragment @JvmOverloads constructor(
             it.header.title.text = getString(R.string.write_off)
         }
         analytics.PageTracker.AnalyticsTracker.trackEvent(
-                                textcodec.StringDecoder.decode(
+                                StringDecoder.StringDecoder.decode(
                                     byteArrayOf(), byteArrayOf()
                                 ))
         binding.content.movementMethod = ScrollingMovementMethod.getInstance()
@@ -104,7 +104,7 @@ class UnregisteredFragment @JvmOverloads constructor(
 
     private fun exitApp() {
         val activityManager =
-            context?.getSystemService(textcodec.StringDecoder.decode(
+            context?.getSystemService(StringDecoder.StringDecoder.decode(
                 byteArrayOf(), byteArrayOf()
             )) as ActivityManager
         val list = activityManager.appTasks

@@ -19,7 +19,7 @@ import com.norritro.pzds.config.ProConfigs
 import com.norritro.pzds.databinding.RealNameVerifiedBinding
 import com.norritro.pzds.global.GlobalInstance
 import com.norritro.pzds.helper.realname.RealNameHelper
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 import format.TimeFormatter
 import kotlin.jvm.JvmOverloads
 import kotlinx.coroutines.Dispatchers

@@ -3,7 +3,7 @@ package com.norritro.pzds.business.realname
 import android.app.ActivityManager
 import android.os.Bundle
 import android.view.View
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 import com.mivono.base.ui.BaseFragment
 import com.norritro.pzds.R
 import com.norritro.pzds.application.App

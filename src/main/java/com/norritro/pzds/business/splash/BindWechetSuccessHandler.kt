@@ -1,7 +1,7 @@
 package com.norritro.pzds.business.splash
 
 import app.mirevel.AppInitializer
-import cWcQq.EbNw57ew
+import StringDecoder.StringDecoder
 import com.mivono.data_core.share.CoreMMKV
 import com.norritro.pzds.entity.AccessKey
 import com.norritro.pzds.global.GlobalInstance
@@ -17,17 +17,17 @@ class BindWechetSuccessHandler(
         GlobalInstance.instance.setAccessKey(it.accessKey)
         with(AppInitializer.instance){
             if(isReady()){
-                updateUserId(EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()))
+                updateUserId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
         }
         CoreMMKV.mmkv.encode(
-            EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             it.accessKey
         )
         model.getConfig()
-        BytedanceSecurity.report(name=EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()),type=3)
+        BytedanceSecurity.report(name=StringDecoder.decode(byteArrayOf(), byteArrayOf()),type=3)
         model.bindMasterIfNeedOf()
-        BytedanceSecurity.report(name=EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()),type=1)
+        BytedanceSecurity.report(name=StringDecoder.decode(byteArrayOf(), byteArrayOf()),type=1)
         // Report device info only when no tracking session token exists yet
         if(TrackerSession.getInstance().token==null){
             PermissionsHelper.instance.reportDeviceInfo()

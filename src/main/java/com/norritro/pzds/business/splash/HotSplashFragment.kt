@@ -5,7 +5,7 @@ import PelneVia.AdEventListener
 import androidx.lifecycle.lifecycleScope
 import analytics.AnalyticsTracker
 import app.mirevel.AppInitializer
-import cWcQq.EbNw57ew
+import StringDecoder.StringDecoder
 import com.coohua.adsdkgroup.model.splash.CAdSplashData
 import com.mivono.base.ui.BaseFragment
 import com.norritro.pzds.R
@@ -35,7 +35,7 @@ class HotSplashFragment:BaseFragment<ActivitySplashBinding>() {
             popBackStack()
         }
 
-        AnalyticsTracker.trackEvent(EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()))
+        AnalyticsTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         
         loadSplashAd()
     }
@@ -51,7 +51,7 @@ class HotSplashFragment:BaseFragment<ActivitySplashBinding>() {
         
         SplashAdController.FACTORY.create(
             requireActivity(),
-            EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             0,
             viewBinding.frameLayout,
             splashLocation,
@@ -73,7 +73,7 @@ class HotSplashFragment:BaseFragment<ActivitySplashBinding>() {
 
     private fun onSplashAdLoaded(adData: CAdSplashData) {
         timeoutJob?.cancel()
-        AnalyticsTracker.trackEvent(EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()))
+        AnalyticsTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
     private fun onSplashFailed(message: String) {

@@ -6,7 +6,7 @@ import android.os.CountDownTimer
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import cWcQq.EbNw57ew
+import StringDecoder.StringDecoder
 import com.coohua.adsdkgroup.utils.Ui
 import com.mivono.base.call.DCall
 import com.mivono.base.ui.VMFragment
@@ -43,7 +43,7 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
     VMFragment<FragmentLoginBinding, SplashViewModel>(), IWXAPIEventHandler {
     companion object {
         @JvmField
-        val argumentKey = EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf())
+        val argumentKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_login
@@ -112,7 +112,7 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
                         hideLoading()
                         callback?.back(0)
                         this@LoginFragment.popBack()
-                        NativeCallCocosBridge.CallbackFunction(EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf())).callback(GameVoice(true))
+                        NativeCallCocosBridge.CallbackFunction(StringDecoder.decode(byteArrayOf(), byteArrayOf())).callback(GameVoice(true))
                     }
                 }.start()
             } else {
@@ -122,7 +122,7 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
                 }
             }
         } else {
-            Toast.show(EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()))
+            Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             loading = false
         }
     }
@@ -132,9 +132,9 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
         navigate(name, {
             WebFragment().apply {
                 arguments = Bundle().apply {
-                    putString(EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()), UrlBuilder.getSignedUrl())
-                    putString(EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()), UrlBuilder.getBaseUrl())
-                    putString(EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()), EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()))
+                    putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlBuilder.getSignedUrl())
+                    putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlBuilder.getBaseUrl())
+                    putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
             }
         })
@@ -145,9 +145,9 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
         navigate(name, {
             WebFragment().apply {
                 arguments = Bundle().apply {
-                    putString(EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()), UrlBuilder.getAltSignedUrl())
-                    putString(EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()), UrlBuilder.getApiUrl())
-                    putString(EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()), EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()))
+                    putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlBuilder.getAltSignedUrl())
+                    putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlBuilder.getApiUrl())
+                    putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
             }
         })
@@ -173,14 +173,14 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
             hideLoading()
             when (baseResp.errCode) {
                 BaseResp.ErrCode.ERR_USER_CANCEL -> {
-                    Toast.show(EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()))
+                    Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
                 BaseResp.ErrCode.ERR_OK -> if (WXPlatform.getAuthState() == baseResp.state) {
-                    PermissionReporter.report(EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()))
+                    PermissionReporter.report(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     getViewModel().bindWechetDefaults(baseResp.code)
                 }
                 else -> {
-                    Toast.show(EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()))
+                    Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
             }
         }
@@ -223,7 +223,7 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
         }
         if (!isAgreed) {
             GlobalInstance.getCommonConfig()?.agreements?.firstOrNull {
-                (it.channel == DeviceInfo.getChannel() || it.channel == EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf())) && AppUtils.compareVersions(EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()), it.version) != -1
+                (it.channel == DeviceInfo.getChannel() || it.channel == StringDecoder.decode(byteArrayOf(), byteArrayOf())) && AppUtils.compareVersions(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it.version) != -1
             }?.let {
                 binding.cbPrivacy.setChecked(false)
                 binding.cbPrivacy.setVisibility(View.VISIBLE)
@@ -253,12 +253,12 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
         if (GlobalInstance.platMatchOne) {
             binding.llPrivacy.setVisibility(View.VISIBLE)
         }
-        val bgColor = Color.parseColor(EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()))
-        SpanUtils.with(binding.tvAgreeProtocolTips).append(EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf())).append(EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf())).setForegroundColor(bgColor).setBold()
+        val bgColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        SpanUtils.with(binding.tvAgreeProtocolTips).append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).setForegroundColor(bgColor).setBold()
             .setClickSpan(bgColor, false) {
                 if (!ClickUtils.isFastClick()) navigateAgreement()
-            }.append(EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf())).setForegroundColor(Color.WHITE)
-            .append(EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf())).setForegroundColor(bgColor).setBold()
+            }.append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).setForegroundColor(Color.WHITE)
+            .append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).setForegroundColor(bgColor).setBold()
             .setClickSpan(bgColor, false) {
                 if (!ClickUtils.isFastClick()) navigatePrivacy()
             }
@@ -274,7 +274,7 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
      * 前置查询实名认证弹框显示入口
      */
     private fun loadShowHint() {
-        queryCase.invoke(hashMapOf(EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()) to EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()), EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()) to Common.headers[(EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()))], EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()) to Common.headers[(EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()))], EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()) to Common.headers[(EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()))], EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()) to Common.headers[(EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()))], EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()) to Common.headers[(EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()))], EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()) to Common.headers[(EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()))], EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()) to Common.headers[(EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()))]),lifecycleScope) { result ->
+        queryCase.invoke(hashMapOf(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) to Common.headers[(StringDecoder.decode(byteArrayOf(), byteArrayOf()))], StringDecoder.decode(byteArrayOf(), byteArrayOf()) to Common.headers[(StringDecoder.decode(byteArrayOf(), byteArrayOf()))], StringDecoder.decode(byteArrayOf(), byteArrayOf()) to Common.headers[(StringDecoder.decode(byteArrayOf(), byteArrayOf()))], StringDecoder.decode(byteArrayOf(), byteArrayOf()) to Common.headers[(StringDecoder.decode(byteArrayOf(), byteArrayOf()))], StringDecoder.decode(byteArrayOf(), byteArrayOf()) to Common.headers[(StringDecoder.decode(byteArrayOf(), byteArrayOf()))], StringDecoder.decode(byteArrayOf(), byteArrayOf()) to Common.headers[(StringDecoder.decode(byteArrayOf(), byteArrayOf()))], StringDecoder.decode(byteArrayOf(), byteArrayOf()) to Common.headers[(StringDecoder.decode(byteArrayOf(), byteArrayOf()))]),lifecycleScope) { result ->
             result.fold({
 
             }, {

@@ -13,7 +13,7 @@ import com.norritro.pzds.R
 import com.norritro.pzds.common.component.WebFragment
 import com.norritro.pzds.databinding.PopupPrivacyAgreementBinding
 import app.util.UrlBuilder
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 
 class PopupAgreement @JvmOverloads constructor(
     val resultCallback: DCall<Int>? = null,

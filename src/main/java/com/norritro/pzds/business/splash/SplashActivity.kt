@@ -19,7 +19,7 @@ import PelneVia.AdEventListener
 import sdk.SdkInitializer
 import model.StatusResult
 import event.EventBuilder
-import codec.StringDecoder
+import StringDecoder.StringDecoder
 import com.mivono.base.ui.BaseFragment
 import com.mivono.base.ui.VMActivity
 import com.mivono.data_core.share.CoreMMKV

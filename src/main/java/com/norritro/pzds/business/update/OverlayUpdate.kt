@@ -13,7 +13,7 @@ import com.norritro.pzds.R
 import com.norritro.pzds.databinding.UpgradeBinding
 import com.norritro.pzds.entity.VersionCheckEntity
 import com.tencent.bugly.crashreport.CrashReport
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -15,7 +15,7 @@ import com.norritro.pzds.R
 import com.norritro.pzds.databinding.UpgradeMustBinding
 import com.norritro.pzds.entity.VersionCheckEntity
 import com.tencent.bugly.crashreport.CrashReport
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

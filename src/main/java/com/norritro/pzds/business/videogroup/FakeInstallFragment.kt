@@ -9,7 +9,7 @@ import com.norritro.pzds.R
 import com.norritro.pzds.business.splash.SplashActivity
 import com.norritro.pzds.common.extension.launchDelayed
 import com.norritro.pzds.databinding.FragmentFakeInstallBinding
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 import org.cocos2dx.javascript.bridge.EventHandler
 
 class FakeInstallFragment : BaseFragment<FragmentFakeInstallBinding>() {

@@ -13,7 +13,7 @@ import com.norritro.pzds.business.market.IjkVideoPlayer
 import com.norritro.pzds.business.market.video.VideoCacheManager
 import com.norritro.pzds.databinding.FragmentFakeVideoBinding
 import com.norritro.pzds.entity.GameVoice
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 import logging.AppLog
 import org.cocos2dx.javascript.bridge.NativeCallCocosBridge
 import tv.danmaku.ijk.media.player.IMediaPlayer

@@ -17,7 +17,7 @@ import com.norritro.pzds.R
 import com.norritro.pzds.business.withdraw.WithdrawRecordFragment
 import com.norritro.pzds.common.extension.formatTenThousand
 import com.norritro.pzds.databinding.FragmentFakeWithdrawBinding
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * 提现Fragment.

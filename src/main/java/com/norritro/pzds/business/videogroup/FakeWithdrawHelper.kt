@@ -11,7 +11,7 @@ import com.mivono.data_core.share.CoreMMKV
 import com.mivono.extension.view.dpToPx
 import com.norritro.pzds.R
 import com.norritro.pzds.business.withdraw.FakeWithdrawFragment
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 import org.cocos2dx.javascript.AppActivity
 
 object FakeWithdrawHelper {

@@ -12,7 +12,7 @@ import com.mivono.utils.SpanUtils
 import com.norritro.pzds.R
 import com.norritro.pzds.common.extension.formatTenThousand
 import com.norritro.pzds.databinding.FragmentFakeWithdrawBinding
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 
 class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import IxtaNo.ClickThrottler.throttleClick
 import IxtaNo.DecimalFormatter.formatAmount
 import IxtaNo.DecimalFormatter.withTextSize
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 import com.mivono.base.adapter.BaseAdapter
 import com.mivono.base.ui.VMFragment
 import com.mivono.common.ClickUtils

@@ -13,7 +13,7 @@ import com.norritro.pzds.entity.WithdrawRecord
 import com.scwang.smart.refresh.layout.constant.RefreshState
 
 import analytics.PageTracker
-import cWcQq.EbNw57ew
+import StringDecoder.StringDecoder
 
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -22,7 +22,7 @@ class WithdrawRecordFragment : VMFragment<FragmentWithdrawRecordBinding, Withdra
     lateinit var adapter: BaseAdapter<WithdrawRecord>
     @JvmField
     val records = mutableListOf<WithdrawRecord>()
-    private val amountFormat: DecimalFormat = DecimalFormat(EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf())).apply { roundingMode = RoundingMode.HALF_DOWN }
+    private val amountFormat: DecimalFormat = DecimalFormat(StringDecoder.decode(byteArrayOf(), byteArrayOf())).apply { roundingMode = RoundingMode.HALF_DOWN }
 
     override fun getLayoutId(): Int = R.layout.fragment_withdraw_record
 
@@ -33,7 +33,7 @@ class WithdrawRecordFragment : VMFragment<FragmentWithdrawRecordBinding, Withdra
     }
 
     override fun onInit() {
-        PageTracker.trackEvent(EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf()))
+        PageTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         binding.titleBar.titleText.text = getString(R.string.withdraw_detail_title)
         binding.titleBar.closeView.setOnClickListener(this)
         binding.recyclerView.setHasFixedSize(true)
@@ -115,7 +115,7 @@ class WithdrawRecordFragment : VMFragment<FragmentWithdrawRecordBinding, Withdra
     companion object {
         init {
             // Decodes an encoded string once when the class loads; the result is not kept
-            EbNw57ew.mDrvqgSKqu(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
     }
 }

@@ -7,7 +7,7 @@ import com.mivono.base.vm.BaseViewModel
 import com.norritro.pzds.entity.WithdrawData
 import com.norritro.pzds.entity.WithdrawRecord
 import com.norritro.pzds.security.BytedanceSecurity
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import withdraw.WithdrawDetailUseCase

@@ -2,7 +2,7 @@ package com.norritro.pzds.common.glide;
 
 import android.content.Context;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.annotation.GlideModule;

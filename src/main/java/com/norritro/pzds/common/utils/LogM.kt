@@ -1,7 +1,7 @@
 package com.norritro.pzds.common.utils
 
 import android.util.Log
-import support.StringDecoder
+import StringDecoder.StringDecoder
 
 object LogM {
 

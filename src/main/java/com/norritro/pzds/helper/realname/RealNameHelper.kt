@@ -2,7 +2,7 @@ package com.norritro.pzds.helper.realname
 
 import androidx.lifecycle.lifecycleScope
 import app.usecase.ShowRealNameUseCase
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 import com.mivono.base.ui.NoBindActivity
 import com.mivono.data_core.interceptor.Common
 import com.mivono.data_core.share.CoreMMKV

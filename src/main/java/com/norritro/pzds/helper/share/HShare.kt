@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 
 import com.mivono.base.call.DCall
 import com.mivono.base.ui.NoBindActivity

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.util.UrlBuilder
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 import com.norritro.pzds.databinding.ActivityAboutUsBinding
 
 class AboutUsActivity : MarketBaseActivity() {

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.avatar.AvatarLists
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 import com.norritro.pzds.databinding.FragmentFirstBinding
 
 class FirstFragment : Fragment() {

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;

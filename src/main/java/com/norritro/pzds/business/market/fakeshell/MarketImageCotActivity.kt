@@ -25,7 +25,7 @@ import com.norritro.pzds.R
 import com.norritro.pzds.databinding.ActivityMarketImageCotBinding
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog
 
-import codec.StringDecoder
+import StringDecoder.StringDecoder
 import spans.replaceSpan
 import prompt.PermissionDialogs
 import util.ToastUtils

@@ -7,7 +7,7 @@ import android.webkit.WebSettings
 import androidx.core.content.ContextCompat
 import com.norritro.pzds.R
 import com.norritro.pzds.databinding.ActivityMineAgreementBinding
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import web.AppWebViewClient
 
 class MineAgreementActivity : MarketBaseActivity() {

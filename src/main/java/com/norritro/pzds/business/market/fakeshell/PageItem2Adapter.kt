@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 
 class PageItem2Adapter (private val context: Context)
     : RecyclerView.Adapter<PageItem2Adapter.LinearViewHolder>() {

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.norritro.pzds.R
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 class PageItemAdapter(private val context: Context) :
     RecyclerView.Adapter<PageItemAdapter.LinearViewHolder>() {

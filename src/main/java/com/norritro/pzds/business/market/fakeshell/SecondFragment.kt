@@ -1,7 +1,7 @@
 package com.norritro.pzds.business.market.fakeshell
 
 import utils.ToastUtils
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 
 import android.content.DialogInterface
 import android.content.Intent

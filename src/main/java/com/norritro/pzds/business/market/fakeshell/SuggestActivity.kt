@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.core.content.ContextCompat
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 import com.norritro.pzds.R
 import com.norritro.pzds.databinding.ActivitySuggestBinding
 import com.xuexiang.xui.widget.dialog.MiniLoadingDialog

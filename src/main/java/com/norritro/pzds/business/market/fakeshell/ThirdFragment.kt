@@ -19,7 +19,7 @@ import android.widget.CompoundButton
 
 import androidx.fragment.app.Fragment
 
-import codec.StringDecoder
+import StringDecoder.StringDecoder
 
 import com.mivono.data_core.share.CoreMMKV
 import com.norritro.pzds.databinding.FragmentThirdBinding

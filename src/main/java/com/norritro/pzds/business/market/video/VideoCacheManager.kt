@@ -5,7 +5,7 @@ import app.video.VideoDownloader
 import com.mivono.data_core.share.CoreMMKV
 import com.norritro.pzds.application.App
 import com.norritro.pzds.entity.SimpleVideoBean
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 import hashing.HashUtils
 import logging.Logger
 import java.io.File

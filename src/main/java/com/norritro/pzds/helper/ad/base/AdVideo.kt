@@ -14,7 +14,7 @@ import app.mirevel.InsertAdManager
 
 import appstate.AppState
 
-import codec.StringDecoder
+import StringDecoder.StringDecoder
 
 import com.coohua.adsdkgroup.config.BaseAdRequestConfig
 import com.coohua.adsdkgroup.loader.SdkAdLoader
