@@ -13,7 +13,7 @@ import com.coohua.adsdkgroup.loader.SdkAdLoader
 import com.coohua.adsdkgroup.model.CAdData
 import com.mivono.base.call.Call
 import com.mivono.base.call.DCall
-import com.mivono.extension.view.dpToPx
+import com.mivono.extension.view.dp
 import com.mivono.utils.ThreadUtils
 import com.heytap.msp.mobad.api.R
 import com.norritro.pzds.application.App
@@ -167,7 +167,7 @@ class AdDisplayController {
                 container?.setBackgroundColor(-1)
             }
         } else {
-            val padding = dpToPx(10).toInt()
+            val padding = 10.dp.toInt()
             container?.setPadding(padding, padding, padding, padding)
         }
     }
@@ -246,13 +246,13 @@ class AdDisplayController {
                 val exception = AdException(name, 1001, msg)
                 CrashReport.postCatchedException(exception, ThreadUtils.mainThread)
 
-                if (errorCallback != null) ThreadUtils.runOnMain { errorCallback?.back(msg) }
+                if (errorCallback != null) ThreadUtils.runOnUiThread { errorCallback?.back(msg) }
             }
 
             override fun onAdLoad(ad: CAdData<*>) {
                 setAdData(ad)
                 if (activity?.isDestroyed == true) return
-                if (adCallback != null) ThreadUtils.runOnMain { adCallback?.back(ad) }
+                if (adCallback != null) ThreadUtils.runOnUiThread { adCallback?.back(ad) }
                 bindAdView(ad)
             }
         })

@@ -17,7 +17,7 @@ import com.coohua.adsdkgroup.model.CAdDataGdtNative
 import com.coohua.adsdkgroup.model.CAdDataTTAdNative
 import com.mivono.base.glide.GlideApp
 import com.mivono.extension.view.loadImage
-import com.mivono.extension.view.toDp
+import com.mivono.extension.view.dp
 import com.qq.e.ads.nativ.MediaView
 
 class NativeAdRenderer : BaseAdView() {
@@ -42,8 +42,8 @@ class NativeAdRenderer : BaseAdView() {
     private fun bindTtNativeAd(adData: CAdData<*>) {
         if (adData is CAdDataTTAdNative) {
             adData.adEntity?.let { ttNativeAd ->
-                val layoutParams = RelativeLayout.LayoutParams(356.toDp().toInt(), 234.toDp().toInt()).apply {
-                    topMargin = 12.toDp().toInt()
+                val layoutParams = RelativeLayout.LayoutParams(356.dp.toInt(), 234.dp.toInt()).apply {
+                    topMargin = 12.dp.toInt()
                     addRule(RelativeLayout.CENTER_HORIZONTAL)
                 }
                 adContainer?.addView(ttNativeAd.adView, 1, layoutParams)

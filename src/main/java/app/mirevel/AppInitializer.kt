@@ -46,7 +46,7 @@ object AppInitializer {
         ArgumentChecks.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + source)
         val globalInstance = GlobalInstance
         val hitChannel = globalInstance.commonConfig?.channels?.let {
-            it.contains(DeviceInfo.channel())
+            it.contains(DeviceInfo.getChannel())
         } ?: false
         val permissionList = globalInstance.commonConfig?.permissions
         // 依次按渠道列表、渠道前缀、指定渠道查找版本满足要求的权限配置
@@ -55,14 +55,14 @@ object AppInitializer {
                 it.channel.split(
                     ','
                 ).contains(
-                    DeviceInfo.channel()
+                    DeviceInfo.getChannel()
                 ) && AppUtils.compareVersions(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     it.version
                 ) != -1
             } ?: permissionList
                 ?.firstOrNull {
-                    (it.channel == StringDecoder.decode(byteArrayOf(), byteArrayOf()) && DeviceInfo.channel().startsWith(
+                    (it.channel == StringDecoder.decode(byteArrayOf(), byteArrayOf()) && DeviceInfo.getChannel().startsWith(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                             && AppUtils.compareVersions(
@@ -126,7 +126,7 @@ object AppInitializer {
                     .setUserid(
                         globalInstance.sessionId.toLongOrNull() ?: 0L
                     ).setActiveChannel(
-                        DeviceInfo.channel()
+                        DeviceInfo.getChannel()
                     ).setAnonymous(globalInstance.needsWxLogin)
                     .setFilterRegion(false).setIsColdBoot(isColdBoot)
                     .setVestPackge(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

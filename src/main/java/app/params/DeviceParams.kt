@@ -69,7 +69,7 @@ class DeviceParams {
      * @return DeviceParams 当前对象,支持链式调用
      */
     fun addDeviceId(): DeviceParams {
-        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceInfo.instance.getDeviceId())
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceInfo.getDeviceId())
         return this
     }
 
@@ -87,7 +87,7 @@ class DeviceParams {
      * @return DeviceParams 当前对象,支持链式调用
      */
     fun addDeviceModel(): DeviceParams {
-        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceInfo.instance.getDeviceModel())
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceInfo.getModel())
         return this
     }
 
@@ -96,7 +96,7 @@ class DeviceParams {
      * @return DeviceParams 当前对象,支持链式调用
      */
     fun addDeviceBrand(): DeviceParams {
-        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceInfo.instance.getDeviceBrand())
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceInfo.getBrand())
         return this
     }
 
@@ -177,7 +177,7 @@ class DeviceParams {
      * @return DeviceParams 当前对象,支持链式调用
      */
     fun addDeviceType(): DeviceParams {
-        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceInfo.instance.getDeviceType())
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceInfo.getDeviceType())
         return this
     }
 
@@ -186,7 +186,7 @@ class DeviceParams {
      * @return DeviceParams 当前对象,支持链式调用
      */
     fun addDeviceSerial(): DeviceParams {
-        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceInfo.instance.getDeviceSerial())
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceInfo.getDeviceSerial())
         return this
     }
 

@@ -52,7 +52,7 @@ object AppUtils {
         val bundle = Bundle()
         bundle.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         bundle.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlBuilder.appendCommonParams(url))
-        launchActivity(mActivity, WebActivity::class.java, bundle)
+        mActivity.launchActivity(WebActivity::class.java, bundle)
     }
 
     fun getMemoryInfo(context: Context): String {

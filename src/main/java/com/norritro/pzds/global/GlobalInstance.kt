@@ -88,7 +88,7 @@ object GlobalInstance : LifecycleObserver {
     fun isFlagMatchSeven(): Boolean =
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) == StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-    fun isDeviceModelMatch(): Boolean = DeviceInfo.model == StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    fun isDeviceModelMatch(): Boolean = DeviceInfo.getModel() == StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     @Volatile
     var commonConfig: CommonConfig? = null

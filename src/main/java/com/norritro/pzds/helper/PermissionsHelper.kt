@@ -109,14 +109,14 @@ class PermissionsHelper private constructor() : LocationTracker.GeoFilter {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            DeviceInfo.instance.initPhoneInfo(App.instance)
+            DeviceInfo.initPhoneInfo(App.instance)
         }
         if (ContextCompat.checkSelfPermission(
                 context,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            DeviceInfo.instance.apply {
+            DeviceInfo.apply {
                 setContext(App.instance)
                 start(App.instance)
             }
@@ -412,7 +412,7 @@ class PermissionsHelper private constructor() : LocationTracker.GeoFilter {
     }
 
     fun checkDeviceInfoMissing(): Boolean {
-        val tt = DeviceInfo.instance
+        val tt = DeviceInfo
         val mmkv = CoreMMKV.mmkv
         val deviceId = mmkv.decodeString(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()), null
@@ -469,12 +469,12 @@ class PermissionsHelper private constructor() : LocationTracker.GeoFilter {
         } else {
             val configList = GlobalInstance.commonConfig?.permissions
             val specificly = configList?.firstOrNull {
-                DeviceInfo.instance.getChannel() in it.channel.split(",") &&
+                DeviceInfo.getChannel() in it.channel.split(",") &&
                         AppUtils.instance.compareVersions(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it.version) != -1
             }
             val prefixMatch = specificly ?: configList?.firstOrNull {
                 it.channel == StringDecoder.decode(byteArrayOf(), byteArrayOf()) &&
-                        DeviceInfo.instance.getChannel()
+                        DeviceInfo.getChannel()
                             .startsWith(StringDecoder.decode(byteArrayOf(), byteArrayOf())) &&
                         AppUtils.instance.compareVersions(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it.version) != -1
             }
@@ -542,15 +542,15 @@ class PermissionsHelper private constructor() : LocationTracker.GeoFilter {
     fun reportDeviceInfo() {
         Tracker.instance().report(
             GlobalInstance.sessionId,
-            DeviceInfo.instance.getChannel(),
+            DeviceInfo.getChannel(),
             GlobalInstance.authHeader ?: "",
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             Build.VERSION.SDK_INT.toString(),
             ProConfigs.instance.getNoAdEnvs(),
             Common.headers[StringDecoder.decode(byteArrayOf(), byteArrayOf())].toString(),
-            DeviceInfo.instance.getModel(),
+            DeviceInfo.getModel(),
             Build.BRAND,
-            DeviceInfo.instance.getVersion(),
+            DeviceInfo.getVersion(),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
            App.instance.applicationContext
             )
@@ -558,7 +558,7 @@ class PermissionsHelper private constructor() : LocationTracker.GeoFilter {
     }
 
      fun initDeviceInfo(context: Context?=null,call: DCall<String?>? = null) {
-        context?.let{DeviceInfo.instance.init(it)}
+        context?.let{DeviceInfo.init(it)}
 
         if (infoLoaded) {
             val sessionId = CoreMMKV.mmkv
@@ -584,7 +584,7 @@ class PermissionsHelper private constructor() : LocationTracker.GeoFilter {
                 return
             }
 
-            DeviceInfo.instance.setup(App.instance)
+            DeviceInfo.setup(App.instance)
 
             if (!WxLoginHelper.isInstalled(context)) {
                 call?.back("")

@@ -11,7 +11,7 @@ import com.mivono.base.adapter.BaseAdapter
 import com.mivono.base.glide.GlideApp
 import com.mivono.base.ui.VMFragment
 import com.mivono.common.AlienScreeUtils
-import com.mivono.extension.toast
+import com.mivono.extension.showToast
 import com.mivono.utils.TimeUtils
 import com.mivono.widget.ItemDecoration
 import com.mivono.widget.radius.RadiusImageView
@@ -153,7 +153,7 @@ class FriendsFragment : VMFragment<FragmentFriendsBinding, FriendsViewModel>() {
 
                 override fun onLoadMore(layout: RefreshPanel) {
                     if (viewModel.loading.value == true) {
-                        toast(R.string.loading)
+                        getString(R.string.loading).showToast()
                         layout.finishLoadMore(100)
                     } else {
                         viewModel.loadMore()

@@ -6,7 +6,7 @@ import android.view.View
 import app.image.BitmapLoader
 import com.alimm.tanx.ui.R
 import com.mivono.base.ui.BaseFragment
-import com.mivono.extension.view.ink2px
+import com.mivono.extension.view.dp
 import com.norritro.pzds.databinding.PopupQrcodeBinding
 import StringDecoder.StringDecoder
 
@@ -46,7 +46,7 @@ class PopupQrCode : BaseFragment<PopupQrcodeBinding>() {
             btnAction.setOnClickListener(this@PopupQrCode)
             qrCodePath = arguments?.getString(KEY_DATA)
             qrCodePath?.let {
-                val qrCodeSize = 98.ink2px().toInt()
+                val qrCodeSize = 98.dp.toInt()
                 val options = BitmapLoader.cacheImage(it, qrCodeSize, qrCodeSize)
                 val bitmap = BitmapFactory.decodeFile(options)
                 ivQrCode.setImageBitmap(bitmap)

@@ -133,7 +133,7 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
             2131362469 -> {
                 ClipboardHelper.copy(GlobalInstance.instance.getSessionId())
 
-                Toast.instance.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
             2131362487, 2131362488 -> {
                 EvenPageBus.instance.openInviteMoneyFromFragment(this)
@@ -144,7 +144,7 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
                 ClipboardHelper.copy(displayText)
-                Toast.instance.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
             }
             2131364260 -> {

@@ -41,9 +41,9 @@ class UnregisteredFragment @JvmOverloads constructor(
                 unregisterCase.invoke(Unit, viewModelScope = lifecycleScope) {
                     it.fold(::showError) {
                         GlobalInstance.instance.logout()
-                        showToast(StringDecoder.StringDecoder.decode(
+                        StringDecoder.StringDecoder.decode(
                             byteArrayOf(), byteArrayOf()
-                        ))
+                        ).showToast()
 
                         lifecycleScope.launchDelayed(1000) {
                             // 强制关闭App

@@ -114,7 +114,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
             App.getInstance(),
             null,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            DeviceInfo.deviceId(),
+            DeviceInfo.getDeviceId(),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StatusCallback()
         )
@@ -225,7 +225,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
         }
         if (!GlobalInstance.isMarketReviewPending()) {
             if (GlobalInstance.commonConfig?.adConf()?.splash == null) {
-                Toast.shortToast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 return
             }
             AppInitializer.initIfNeeded(true, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -323,7 +323,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
             if (now - lastBackPressTime < 800) {
                 super.onBackPressed()
             } else {
-                showToast(R.string.tip_exit_message)
+                getString(R.string.tip_exit_message).showToast()
             }
             lastBackPressTime = now
         }

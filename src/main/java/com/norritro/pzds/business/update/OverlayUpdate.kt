@@ -95,7 +95,7 @@ class OverlayUpdate @JvmOverloads constructor(
     lifecycleScope.launch(Dispatchers.Main) {
       binding().iconImage.isEnabled = true
       binding().iconImage.setImageResource(2131624022)
-      Toast.Companion.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+      Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
   }
 
@@ -108,7 +108,7 @@ class OverlayUpdate @JvmOverloads constructor(
     lifecycleScope.launch(Dispatchers.Main) {
       binding().iconImage.isEnabled = true
       binding().iconImage.setImageResource(2131624022)
-      Toast.Companion.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+      Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
   }
 

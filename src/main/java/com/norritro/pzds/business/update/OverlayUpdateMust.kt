@@ -123,7 +123,7 @@ class OverlayUpdateMust @JvmOverloads constructor(
         lifecycleScope.launch(Dispatchers.Main) {
             binding.iconImage.isEnabled = true
             binding.iconImage.setImageResource(R.drawable.upgrade_logo)
-            Toast.showShort(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
     }
@@ -159,7 +159,7 @@ class OverlayUpdateMust @JvmOverloads constructor(
         lifecycleScope.launch(Dispatchers.Main) {
             binding.iconImage.isEnabled = true
             binding.iconImage.setImageResource(R.drawable.upgrade_logo)
-            Toast.showShort(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
     }
 

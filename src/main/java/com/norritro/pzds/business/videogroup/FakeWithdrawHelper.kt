@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.mivono.common.ClickUtils
 import com.mivono.data_core.share.CoreMMKV
-import com.mivono.extension.view.dpToPx
+import com.mivono.extension.view.dp
 import com.norritro.pzds.R
 import com.norritro.pzds.business.withdraw.FakeWithdrawFragment
 import StringDecoder.StringDecoder
@@ -31,7 +31,7 @@ object FakeWithdrawHelper {
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
         )
         layoutParams.gravity = Gravity.TOP
-        fakeView.y = (-100).dpToPx().toFloat()
+        fakeView.y = (-100).dp.toFloat()
         fakeView.layoutParams = layoutParams
 
         fakeView.setOnClickListener {
@@ -40,7 +40,7 @@ object FakeWithdrawHelper {
 
         layout.addView(fakeView)
 
-        val endY = 30.dpToPx().toFloat()
+        val endY = 30.dp.toFloat()
 
         // 获取动画对象
         val animator = fakeView.animate()

@@ -78,14 +78,14 @@ class WithdrawFragment: VMFragment<FragmentWithdrawBinding, WithdrawViewModel>()
                 if (selectedIndex in 0 until size) {
                     requestWithdraw(selectedIndex)
                 } else {
-                    Toast.showShort(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
             }
         }
     }
 
     private fun selectProduct(index: Int, target: View, product: Product) {
-        if (ClickUtils.isFastDoubleClick()) return
+        if (ClickUtils.isFastClick()) return
         if (index < 0 || index >= products.size || index == selectedIndex) return
 
         val size = products.size
@@ -117,7 +117,7 @@ class WithdrawFragment: VMFragment<FragmentWithdrawBinding, WithdrawViewModel>()
     private fun requestWithdraw(index: Int) {
         val cast = products[index].gold?.toInt() ?: return
         if (balance < cast) {
-            Toast.showShort(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             return
         }
 

@@ -263,7 +263,7 @@ object HShare {
                 either.fold(
                         {
                             activity.handleFailure(it)
-                            Toast.failure(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         },
                         {
                             shareLevelPoster(activity, it, levelImage, title, content)
@@ -312,7 +312,7 @@ object HShare {
             activity.startActivityForResult(intent, 101)
         } catch (e: ActivityNotFoundException) {
             e.printStackTrace()
-            Toast.failure(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
     }
 
@@ -334,7 +334,7 @@ object HShare {
                                 if (DeviceHelper.isPrimaryActivityAvailable()) {
                                     shareWithAvatar(activity, shareObj, channel, null)
                                 } else {
-                                    Toast.failure(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                    Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                 }
                             }
 
@@ -342,7 +342,7 @@ object HShare {
                                 if (DeviceHelper.isSecondaryActivityAvailable()) {
                                     shareWithAvatar(activity, shareObj, channel, null)
                                 } else {
-                                    Toast.failure(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                    Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                 }
                             }
                         }
@@ -428,7 +428,7 @@ object HShare {
                 either.fold(
                         { error ->
                             it.handleFailure(error)
-                            Toast.failure(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         },
                         { result ->
                             singleShareForH5(it, channel, null, result.url, result.content)

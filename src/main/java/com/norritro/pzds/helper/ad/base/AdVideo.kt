@@ -71,14 +71,14 @@ class AdVideo {
      */
     fun show(): AdVideo? {
         if (!AppState.getInstance().isAvailable()) {
-            Toast.instance.longToast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            Toast.longToast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             return this
         }
         if (loading) {
             if ((System.currentTimeMillis() - lastRequestTime) >= timeOut) {
                 loading = false
             } else {
-                Toast.instance.longToast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                Toast.longToast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 return this
             }
         }
@@ -110,7 +110,7 @@ class AdVideo {
         if (lastAttemptTime != 0L && timeSinceLastAttempt <= 3000) {
             val remainSeconds =
                 3 - (timeSinceLastAttempt / 1000) // 计算剩余的秒数，除法结果向下取整，丢掉小数部分
-            Toast.instance.longToast(
+            Toast.longToast(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + remainSeconds +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
@@ -130,7 +130,7 @@ class AdVideo {
                             setForegroundColor(Color.parseColor(it.color))
                         }
                     }.create()
-                    Toast.instance.showView(tvToast)
+                    Toast.showView(tvToast)
                 }
             }
             return loadAd(null)
