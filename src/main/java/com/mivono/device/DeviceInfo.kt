@@ -95,8 +95,13 @@ object DeviceInfo {
     fun deviceCode(): String =
         Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: getDeviceId()
 
-    fun getChannel(): String = context.packageManager
-        .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData?.getString(CHANNEL).orEmpty()
+    /** Read once: the manifest does not change while the app runs. */
+    private val manifestChannel: String by lazy {
+        context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+            .metaData?.getString(CHANNEL).orEmpty()
+    }
+
+    fun getChannel(): String = manifestChannel
 
     fun getModel(): String = deviceModel
 
