@@ -8,5 +8,5 @@ class GetShareUrlUseCase(
     private val repository: ProfileRepository
 ) : UseCase<ShareUrl, Unit>() {
 
-    override suspend fun run(params: Unit) = repository.getShareUrl()
+    override suspend fun run(params: Unit) = repository.shareUrl()
 }

@@ -8,5 +8,5 @@ class GetUserMessageUseCase(
     private val repository: ProfileRepository
 ) : UseCase<UserMessage, Unit>() {
 
-    override suspend fun run(params: Unit) = repository.getUserMessage()
+    override suspend fun run(params: Unit) = repository.userMessage()
 }

@@ -1,15 +1,16 @@
 package dalriTia
 
-import W1X6fL.EbNw57ew
+import retrofit2.Call as EbNw57ew
+import retrofit2.http.GET
 import com.mivono.data_core.model.BaseEntity
 import com.norritro.pzds.entity.ShareUrl
 import com.norritro.pzds.entity.UserMessage
 
 interface ProfileApi {
 
-    @DbqFaAkl.lC4Q75_2("user/message")
+    @GET("user/message")
     fun fetchUserMessage(): EbNw57ew<BaseEntity<UserMessage>>
 
-    @DbqFaAkl.lC4Q75_2("invite/shareUrl")
+    @GET("invite/shareUrl")
     fun fetchShareUrl(): EbNw57ew<BaseEntity<ShareUrl>>
 }

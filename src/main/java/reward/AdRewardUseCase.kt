@@ -5,9 +5,9 @@ import com.mivono.data_core.interactor.UseCase
 import com.norritro.pzds.entity.AdReward
 import com.norritro.pzds.helper.ad.report.AdRepository
 
-class AdRewardUseCase(private val repository: AdRepository) : UseCase<AdRepository.ReportParams, AdReward>() {
+class AdRewardUseCase(private val repository: AdRepository) : UseCase<AdReward, AdRepository.ReportParams>() {
 
     override suspend fun run(params: AdRepository.ReportParams): Either<Exception, AdReward> {
-        return repository.reportVideo(params)
+        return repository.videoReport(params)
     }
 }

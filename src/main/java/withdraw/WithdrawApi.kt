@@ -1,10 +1,10 @@
 package withdraw
 
-import DbqFaAkl.JKFwhPujb_2
-import DbqFaAkl.a0OnoAP_2
-import DbqFaAkl.lC4Q75_2
-import DbqFaAkl.zmxaa_2
-import W1X6fL.EbNw57ew
+import retrofit2.http.Header as JKFwhPujb_2
+import retrofit2.http.POST as a0OnoAP_2
+import retrofit2.http.GET as lC4Q75_2
+import retrofit2.http.Query as zmxaa_2
+import retrofit2.Call as EbNw57ew
 import com.mivono.data_core.model.BaseEntity
 import com.norritro.pzds.entity.WithdrawData
 import com.norritro.pzds.entity.WithdrawRecord

@@ -126,7 +126,7 @@ class SplashAdController {
 
         if (App.getInstance().getPendingMode()!= 1) {
             if (GlobalInstance.getCommonConfig() == null) {
-                CoreMMKV.INSTANCE.getMmkv().decodeParcelable<CommonConfig?>(
+                CoreMMKV.mmkv.decodeParcelable<CommonConfig?>(
                     CommonConfig::class.java.name,
                     CommonConfig::class.java
                 )?.let { GlobalInstance.setCommonConfig(it) }

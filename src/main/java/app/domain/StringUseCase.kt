@@ -4,7 +4,7 @@ import com.mivono.data_core.functional.Either
 import com.mivono.data_core.interactor.UseCase
 
 class StringUseCase : UseCase<Unit, String>() {
-    override suspend fun perform(params: String): Either<Exception, Unit> {
+    override suspend fun run(params: String): Either<Exception, Unit> {
         throw NullPointerException()
     }
 }

@@ -5,7 +5,7 @@ import com.mivono.data_core.interactor.UseCase
 import com.norritro.pzds.entity.User
 
 class UserUpdateUseCase : UseCase<Unit, User>() {
-    override suspend fun perform(params: User): Either<Exception, Unit> {
+    override suspend fun run(params: User): Either<Exception, Unit> {
         throw NullPointerException()
     }
 }

@@ -38,7 +38,7 @@ data class CommonConfig(
 ) : BaseBean(), Parcelable {
     // 保存配置
     fun save() {
-        GlobalInstance.instance.configInertOrUpdateCase(this)
+        GlobalInstance.configInertOrUpdateCase(this)
     }
 
     // 获取广告配置
@@ -47,7 +47,7 @@ data class CommonConfig(
             return androidAdConf
         }
         // 测试环境或无广告模式下使用测试广告配置
-        return if (ProConfigs.instance.isTestEnv || ProConfigs.instance.isNoAd) {
+        return if (ProConfigs.isTestEnv || ProConfigs.noAd) {
             testAd
         } else {
             null
@@ -57,16 +57,9 @@ data class CommonConfig(
     @IgnoredOnParcel
     val testAd: AndroidAdConf by lazy {
         AndroidAdConf(
-            splashId = 1001179,
-            splashOppoId = 1001176,
-            unityAdId = 1001180,
-            unitySplashId = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            splashKsId = 1001178,
-            exitAdId = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            splashTtId = 1001177,
-            nativeAdId = 1001174,
-            insertAdId = 1001175,
-            rewardAdId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            splash = 1001179,
+            staticImage = 1001174,
+            insert = 1001175,
         )
     }
 

@@ -1,6 +1,6 @@
 package com.norritro.pzds.entity
 
-import serialization.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 import StringDecoder.StringDecoder
 

@@ -1,7 +1,7 @@
 package com.norritro.pzds.entity
 
 import StringDecoder.StringDecoder
-import UzxHx6Mi.jlF4aK6AcD_2
+import com.google.gson.annotations.SerializedName as jlF4aK6AcD_2
 
 data class Product(
     @jlF4aK6AcD_2("canCash")

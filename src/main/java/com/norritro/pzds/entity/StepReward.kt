@@ -1,6 +1,6 @@
 package com.norritro.pzds.entity
 
-import serialization.Json
+import com.google.gson.annotations.SerializedName as Json
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 

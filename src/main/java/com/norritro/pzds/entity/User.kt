@@ -1,6 +1,6 @@
 package com.norritro.pzds.entity
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 import com.mivono.data_core.helper.GsonHelper
 import com.mivono.data_core.model.BaseBean
@@ -35,7 +35,7 @@ data class User(
         CoreMMKV.mmkv.encode(User::class.java.name, GsonHelper.toJson(this))
     }
 
-    fun applyToAppUser() = GlobalInstance.instance.currentUser?.apply {
+    fun applyToAppUser() = GlobalInstance.currentUser?.apply {
         mobile = this@User.mobile
         photoUrl = this@User.photoUrl
         nickName = this@User.nickName

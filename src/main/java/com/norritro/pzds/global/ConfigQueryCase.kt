@@ -8,7 +8,7 @@ import com.mivono.data_core.helper.GsonHelper
 import com.mivono.data_core.interactor.UseCase
 import com.norritro.pzds.entity.CommonConfig
 
-class ConfigQueryCase(private val databaseProvider: BaseRepositoryImpl) : UseCase<Either<Exception, CommonConfig>, String>() {
+class ConfigQueryCase(private val databaseProvider: BaseRepositoryImpl) : UseCase<CommonConfig, String>() {
 
     override suspend fun run(params: String): Either<Exception, CommonConfig> {
         return try {

@@ -7,10 +7,10 @@ import com.mivono.data_core.helper.GsonHelper
 import com.mivono.data_core.interactor.UseCase
 import com.norritro.pzds.entity.User
 
-class UserInertOrUpdateCase : UseCase<User, Unit>() {
+class UserInertOrUpdateCase : UseCase<Unit, User>() {
     override suspend fun run(params: User): Either<Exception, Unit> {
         return try {
-            val dao = CoreDatabase.getDatabase().entitiesDao()
+            val dao = CoreDatabase.database.entitiesDao()
             if (dao.query(params::class.java.name) != null) {
                 dao.update(AppEntities(params::class.java.name, GsonHelper.toJson(params)!!))
             } else {

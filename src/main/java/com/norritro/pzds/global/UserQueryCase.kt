@@ -8,7 +8,7 @@ import com.mivono.data_core.helper.GsonHelper
 import com.mivono.data_core.interactor.UseCase
 import com.norritro.pzds.entity.User
 
-class UserQueryCase(@JvmField val databaseProvider: BaseRepositoryImpl) : UseCase<String, User>() {
+class UserQueryCase(@JvmField val databaseProvider: BaseRepositoryImpl) : UseCase<User, String>() {
     override suspend fun run(params: String): Either<Exception, User> {
         return try {
             val entity = databaseProvider.database().entitiesDao().query(params)

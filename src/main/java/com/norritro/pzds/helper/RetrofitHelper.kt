@@ -37,7 +37,7 @@ object RetrofitHelper{
     }
 
     val middleRetrofit: Retrofit by lazy {
-        NetHelper.newRetrofit(if (ProConfigs.isTestEnv())
+        NetHelper.newRetrofit(if (ProConfigs.isTestEnv)
             StringDecoder.decode(byteArrayOf(),
                 byteArrayOf(),) else
                     StringDecoder.decode(byteArrayOf(),
@@ -45,7 +45,7 @@ object RetrofitHelper{
     }
 
     val dataRetrofit: Retrofit by lazy {
-        NetHelper.newRetrofit(if (ProConfigs.isTestEnv()) {
+        NetHelper.newRetrofit(if (ProConfigs.isTestEnv) {
             StringDecoder.decode(byteArrayOf(),
                 byteArrayOf(),)
         } else {

@@ -46,7 +46,7 @@ object BytedanceSecurity {
 
 
     private val middleRepositoryLazy = lazy {
-        MiddleRepository.Share.instance
+        MiddleRepository.Share.instance.getRepository()
     }
     private val uploadCaseLazy = lazy {
         MapRequestUseCase(middleRepository)

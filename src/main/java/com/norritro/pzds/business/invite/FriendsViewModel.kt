@@ -9,7 +9,7 @@ import com.mivono.data_core.exceptions.ClientException
 import com.norritro.pzds.R
 import com.norritro.pzds.entity.FirstFriend
 import com.norritro.pzds.entity.FriendsModel
-import usecase.FriendCase
+import inviteusecase.GetFriendsUseCase
 
 class FriendsViewModel : BaseViewModel() {
 
@@ -25,7 +25,7 @@ class FriendsViewModel : BaseViewModel() {
     val friends: LiveData<List<FirstFriend>> = mutableFriends
 
     val friendCase by lazy {
-        FriendCase(InviteRepository.Share.instance())
+        GetFriendsUseCase(InviteRepository.Share.repository)
     }
 
     fun reload() {

@@ -105,15 +105,15 @@ class InviteMoneyViewModel: BaseViewModel() {
     val tipTextView: LiveData<String> = tipText
 
     private val dataCase by lazy {
-        GetInviteDataUseCase(InviteRepository.Share.getInstance())
+        GetInviteDataUseCase(InviteRepository.Share.repository)
     }
 
     private val shareUrlCase by lazy {
-        GetShareUrlUseCase(ProfileRepository.Share.getInstance())
+        GetShareUrlUseCase(ProfileRepository.Share.repository)
     }
 
     private val friendCase by lazy {
-        GetFriendsUseCase(InviteRepository.Share.getInstance())
+        GetFriendsUseCase(InviteRepository.Share.repository)
     }
 
     fun fetchShareUrl() {

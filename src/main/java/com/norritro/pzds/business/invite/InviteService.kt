@@ -1,6 +1,6 @@
 package com.norritro.pzds.business.invite
 
-import ApiTypes.ApiCall
+import retrofit2.Call as ApiCall
 import com.mivono.data_core.model.BaseEntity
 import com.norritro.pzds.entity.FriendsModel
 import com.norritro.pzds.entity.InviteDataModel

@@ -18,7 +18,7 @@ interface ProfileRepository : BaseRepository {
 
     class Network : ProfileRepository {
         override fun userMessage(): Either<Exception, UserMessage> {
-            if (NetworkHandler.isNetworkAvailable(BaseApplication.getContext())) {
+            if (NetworkHandler.isNetworkAvailable(BaseApplication.context)) {
                 return request(
                     ProfileService.fetchUserMessage(),
                     { it },
@@ -30,7 +30,7 @@ interface ProfileRepository : BaseRepository {
         }
 
         override fun shareUrl(): Either<Exception, ShareUrl> {
-            if (NetworkHandler.isNetworkAvailable(BaseApplication.getContext())) {
+            if (NetworkHandler.isNetworkAvailable(BaseApplication.context)) {
                 return request(
                     ProfileService.fetchShareUrl(),
                     { it },

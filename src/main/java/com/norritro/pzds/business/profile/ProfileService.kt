@@ -1,6 +1,6 @@
 package com.norritro.pzds.business.profile
 
-import network.ApiCall
+import retrofit2.Call as ApiCall
 import com.mivono.data_core.model.BaseEntity
 import com.norritro.pzds.entity.ShareUrl
 import com.norritro.pzds.entity.UserMessage
@@ -9,7 +9,7 @@ import dalriTia.ProfileApi
 
 object ProfileService : ProfileApi {
     val profileApi: ProfileApi by lazy {
-        RetrofitHelper.getDataRetrofit().create(ProfileApi::class.java)
+        RetrofitHelper.dataRetrofit.create(ProfileApi::class.java)
     }
 
     override fun fetchShareUrl(): ApiCall<BaseEntity<ShareUrl>> {

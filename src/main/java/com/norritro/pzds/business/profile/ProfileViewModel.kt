@@ -48,14 +48,14 @@ class ProfileViewModel : BaseViewModel() {
 
 
     private val profileRepository: ProfileRepository by lazy {
-        ProfileRepository.Share.instance.getRepository()
+        ProfileRepository.Share.repository
     }
     private val userMessageCase: GetUserMessageUseCase by lazy {
         GetUserMessageUseCase(profileRepository)
     }
 
     fun loadUserMessage() {
-        userMessageCase.invoke(Unit, viewModelScope = viewModelScope) {
+        userMessageCase.invoke(Unit, scope = viewModelScope) {
             it.fold(::onError, ::updateUserData)
         }
     }

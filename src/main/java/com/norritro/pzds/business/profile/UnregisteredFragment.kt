@@ -38,7 +38,7 @@ class UnregisteredFragment @JvmOverloads constructor(
         super.onViewClick(view)
         when (view.id) {
             R.id.submit_ -> {
-                unregisterCase.invoke(Unit, viewModelScope = lifecycleScope) {
+                unregisterCase.invoke(Unit, scope = lifecycleScope) {
                     it.fold(::showError) {
                         GlobalInstance.instance.logout()
                         showToast(StringDecoder.StringDecoder.decode(

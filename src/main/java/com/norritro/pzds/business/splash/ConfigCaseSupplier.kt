@@ -5,6 +5,6 @@ import com.norritro.pzds.common.repository.CommonRepository
 
 object ConfigCaseSupplier:()->CommonConfigUseCase {
     override fun invoke():CommonConfigUseCase{
-        return CommonConfigUseCase(CommonRepository.Share.instance.getRepository())
+        return CommonConfigUseCase(CommonRepository.Share.getRepository())
     }
 }

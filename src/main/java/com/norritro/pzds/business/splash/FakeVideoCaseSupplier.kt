@@ -5,6 +5,6 @@ import com.norritro.pzds.common.repository.CommonRepository
 
 object FakeVideoCaseSupplier:()->FakeVideoListUseCase{
     override fun invoke():FakeVideoListUseCase{
-        return FakeVideoListUseCase(CommonRepository.Share.instance.getRepository())
+        return FakeVideoListUseCase(CommonRepository.Share.getRepository())
     }
 }

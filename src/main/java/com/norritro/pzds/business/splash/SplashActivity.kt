@@ -61,7 +61,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
                         if (heartbeatTimer == null) {
                             heartbeatTimer = timer(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true, 100L, 60000L) {
                                 Logger.debug(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + Thread.currentThread().id)
-                                CommonApi.CommonService.api.reportOnline().execute()
+                                CommonApi.CommonService.instance.reportOnline().execute()
                             }
                         }
                         lock.unlock()

@@ -12,13 +12,13 @@ class VersionCheckViewModel : BaseViewModel() {
     val versionResult = MutableLiveData<VersionCheckEntity>()
 
     private val versionCase by lazy {
-        VersionCheckUseCase(CommonRepository.Share.repository)
+        VersionCheckUseCase(CommonRepository.Share.getRepository())
     }
 
     fun checkVersion() {
-        val param = VersionCheckUseCase.Params()
+        val param = Unit
         versionCase(
-            params = param, result = CheckVersionResultHandler(this)
+            params = param, onResult = CheckVersionResultHandler(this)
         )
     }
 

@@ -12,29 +12,29 @@ import app.signing.RequestSigner
 
 interface WithdrawRepository : BaseRepository {
 
-    fun withdraw(aliAccount: Int): Either<Exception, Any?>
+    fun withdraw(aliAccount: Int): Either<Exception, Any>
 
     fun listRecord(): Either<Exception, List<WithdrawRecord>>
 
-    fun pageData(): Either<Exception, WithdrawData?>
+    fun pageData(): Either<Exception, WithdrawData>
 
     class Network : WithdrawRepository {
-        override fun withdraw(aliAccount: Int): Either<Exception, Any?> {
-            return if (NetworkHandler.isNetworkAvailable(BaseApplication.getInstance())) {
+        override fun withdraw(aliAccount: Int): Either<Exception, Any> {
+            return if (NetworkHandler.isNetworkAvailable(BaseApplication.instance)) {
                 request(
                     WithdrawService.submitWithdraw(
-                        RequestSigner.signBody(), aliAccount), { it }, Any())
+                        RequestSigner.sign(), aliAccount), { it }, Any())
             } else Either.Left(NetworkException())
         }
 
         override fun listRecord(): Either<Exception, List<WithdrawRecord>> {
-            return if (NetworkHandler.isNetworkAvailable(BaseApplication.getInstance()))
+            return if (NetworkHandler.isNetworkAvailable(BaseApplication.instance))
                 request(WithdrawService.listRecords(), { it }, emptyList())
             else Either.Left(NetworkException())
         }
 
-        override fun pageData(): Either<Exception, WithdrawData?> {
-            return if (NetworkHandler.isNetworkAvailable(BaseApplication.getInstance())){
+        override fun pageData(): Either<Exception, WithdrawData> {
+            return if (NetworkHandler.isNetworkAvailable(BaseApplication.instance)){
                 request(WithdrawService.getWithdrawPage(), { it }, WithdrawData())
             } else Either.Left(NetworkException())
         }

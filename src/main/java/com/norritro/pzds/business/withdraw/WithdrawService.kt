@@ -6,18 +6,18 @@ import com.norritro.pzds.entity.WithdrawRecord
 import com.norritro.pzds.helper.RetrofitHelper
 
 import withdraw.WithdrawApi
-import net.ApiCall
+import retrofit2.Call as ApiCall
 
 object WithdrawService : WithdrawApi {
 
     val withdrawApi: WithdrawApi by lazy {
-        RetrofitHelper.getDataRetrofit().create(WithdrawApi::class.java)
+        RetrofitHelper.dataRetrofit.create(WithdrawApi::class.java)
     }
 
     override fun submitWithdraw(
         signature: String,
         account: Int
-    ): ApiCall<BaseEntity<Any?>> {
+    ): ApiCall<BaseEntity<Any>> {
         return withdrawApi.submitWithdraw(signature, account)
     }
 

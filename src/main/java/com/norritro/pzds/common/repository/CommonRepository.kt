@@ -60,7 +60,7 @@ interface CommonRepository : BaseRepository {
 
             return if (NetworkHandler.isNetworkAvailable(BaseApplication.instance.context)){
 
-                val baseIp = if(ProConfigs.instance.isTestEnv())StringDecoder.decode(
+                val baseIp = if(ProConfigs.isTestEnv)StringDecoder.decode(
                   byteArrayOf(), byteArrayOf()
                 ) else StringDecoder.decode(
                   byteArrayOf(), byteArrayOf()

@@ -57,7 +57,7 @@ object HShare {
     val CHANNEL_SESSION = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     private val repository by lazy {
-        ProfileRepository.Share.getInstance()
+        ProfileRepository.Share.repository
     }
 
     private val userCase by lazy {

@@ -1,9 +1,9 @@
 package com.norritro.pzds.helper.ad.report
 
-import DbqFaAkl.JKFwhPujb_2
-import DbqFaAkl.lC4Q75_2
-import DbqFaAkl.zmxaa_2
-import W1X6fL.EbNw57ew
+import retrofit2.http.Header as JKFwhPujb_2
+import retrofit2.http.GET as lC4Q75_2
+import retrofit2.http.Query as zmxaa_2
+import retrofit2.Call as EbNw57ew
 import com.mivono.data_core.model.BaseEntity
 import com.norritro.pzds.entity.AdReward
 import com.norritro.pzds.helper.RetrofitHelper
@@ -16,7 +16,7 @@ interface AdApi {
     ): EbNw57ew<BaseEntity<AdReward>>
 
     object AdService : AdApi {
-        val adApi: AdApi by lazy { RetrofitHelper.getDataRetrofit().owEwfEVL(AdApi::class.java) }
+        val adApi: AdApi by lazy { RetrofitHelper.dataRetrofit.create(AdApi::class.java) }
 
         override fun requestVideoReward(
             sign: String,

@@ -21,7 +21,7 @@ interface AdRepository : BaseRepository {
     class Network : AdRepository {
 
         override fun videoReport(params: ReportParams): Either<Exception, AdReward> {
-            return when (NetworkHandler.isNetworkAvailable(BaseApplication.instance())) {
+            return when (NetworkHandler.isNetworkAvailable(BaseApplication.instance)) {
                 true -> request(
                     AdApi.AdService.requestVideoReward(
                         params.sign,

@@ -1,0 +1,7 @@
+package com.norritro.pzds.entity
+
+import com.mivono.data_core.model.BaseBean
+
+data class UserMessage(
+    var userData: UserData?
+) : BaseBean()
