@@ -2,7 +2,7 @@ package shape
 
 import android.content.res.TypedArray
 import android.view.View
-import styleable.AttrIds
+import attr.AttrIds
 import drawable.ShapeDrawable
 
 class ShapeBuilder(

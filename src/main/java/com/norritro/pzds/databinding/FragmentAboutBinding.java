@@ -19,6 +19,9 @@ public abstract class FragmentAboutBinding extends ViewDataBinding {
   public final TextView subtitleText;
 
   @NonNull
+  public final TextView titleText;
+
+  @NonNull
   public final TextView versionText;
 
   public FragmentAboutBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -28,6 +31,7 @@ public abstract class FragmentAboutBinding extends ViewDataBinding {
     this.includePopModule = includePopModule;
     this.anchorView = anchorView;
     this.subtitleText = subtitleText;
+    this.titleText = titleText;
     this.versionText = versionText;
   }
 }

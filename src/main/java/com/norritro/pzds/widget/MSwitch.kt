@@ -26,7 +26,7 @@ class MSwitch @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         switchCloseRes = ta.getDrawable(0)
         switchOpenRes = ta.getDrawable(1)
         with(ClickThrottler) {
-            mBind.ivIcon.setOnThrottledClickListener(singleClick = false) {
+            setOnThrottledClickListener(mBind.ivIcon, isPlayPulse = false) {
                 setChecked(!isChecked())
             }
         }

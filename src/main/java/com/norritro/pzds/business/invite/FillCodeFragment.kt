@@ -13,17 +13,17 @@ import kotlinx.coroutines.launch
 
 class FillCodeFragment : VMFragment<FragmentFillcodeBinding, FillCodeViewModel>() {
 
-    override fun attachLayoutId(): Int {
+    override fun getLayoutId(): Int {
         return 2131558505
     }
 
-    override fun attachViewModelClass(): Class<FillCodeViewModel> {
+    override fun getViewModelClass(): Class<FillCodeViewModel> {
         return FillCodeViewModel::class.java
     }
 
-    override fun initView() {
+    override fun onInit() {
         PageTracker.AnalyticsTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        mBinding.run {
+        binding.run {
             titleBar.ivTitleBg.layoutParams.apply {
                 height =
                     titleBar.ivTitleBg.resources.getDimension(2131165815)
@@ -37,31 +37,28 @@ class FillCodeFragment : VMFragment<FragmentFillcodeBinding, FillCodeViewModel>(
         }
     }
 
-    override fun click(v: View) {
-        super.click(v)
+    override fun onViewClick(v: View) {
+        super.onViewClick(v)
         when (v.id) {
             R.id.confirm_btn -> {
-                val text = mBinding.etInviteCode.text?.toString()
+                val text = binding.etInviteCode.text?.toString()
                 if (text.isNullOrEmpty()) {
                     Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     return
                 }
-                mViewModel.bindMaster(text).observe(this, ::onFillCodeResult)
+                viewModel.bindMaster(text).observe(this, ::onFillCodeResult)
             }
             2131362456, R.id.iv_close -> {
-                hide()
+                close()
             }
         }
-    }
-
-    override fun initData() {
     }
 
     private fun onFillCodeResult(result: Int?) {
         Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         lifecycleScope.launch {
             delay(1500)
-            hide()
+            close()
         }
     }
 }

@@ -13,7 +13,7 @@ class FillCodeViewModel : BaseViewModel() {
 
     fun bindMaster(code: String): LiveData<Int> {
         bindCase(code, viewModelScope) {
-            it.fold(::onError) {
+            it.fold(::handleError) {
                 resultLiveData.value = 1
                 it
             }

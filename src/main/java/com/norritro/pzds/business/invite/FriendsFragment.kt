@@ -42,18 +42,18 @@ class FriendsFragment : VMFragment<FragmentFriendsBinding, FriendsViewModel>() {
     @JvmField
     val colorPending = 0xFF000000.toInt()
 
-    override fun viewModelClass(): Class<FriendsViewModel> = FriendsViewModel::class.java
+    override fun getViewModelClass(): Class<FriendsViewModel> = FriendsViewModel::class.java
 
-    override fun layoutId(): Int = R.layout.fragment_friends
+    override fun getLayoutId(): Int = R.layout.fragment_friends
 
-    override fun loadData() {
+    override fun bindViewModel() {
         binding.setViewModel(viewModel)
     }
 
     fun bindFriend(holder: BaseAdapter.BaseViewHolder<FirstFriend>, friend: FirstFriend) {
-        val photo = holder.findView<RadiusImageView>(R.id.ivPhoto)
-        val status = holder.findView<TextView>(R.id.tvStatus)
-        val name = holder.findView<TextView>(R.id.tvName)
+        val photo = holder.getView<RadiusImageView>(R.id.ivPhoto)
+        val status = holder.getView<TextView>(R.id.tvStatus)
+        val name = holder.getView<TextView>(R.id.tvName)
         photo?.apply {
             GlideApp.with(this@FriendsFragment)
                 .load(friend.getPrenticeImg())
@@ -80,7 +80,7 @@ class FriendsFragment : VMFragment<FragmentFriendsBinding, FriendsViewModel>() {
         super.onViewClick(v)
         when(v.id) {
             R.id.ivInviteFriend, R.id.tvInviteMorePrentice -> {
-                goBack()
+                close()
             }
         }
     }
@@ -124,7 +124,7 @@ class FriendsFragment : VMFragment<FragmentFriendsBinding, FriendsViewModel>() {
                     }
             }
 
-            titleBar.titleText.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            titleBar.tvTitle.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             titleBar.titleContainer.setOnClickListener(this@FriendsFragment)
             arguments?.getString(KEY_NAME)?.let {
                 nameText.text = it
@@ -142,7 +142,7 @@ class FriendsFragment : VMFragment<FragmentFriendsBinding, FriendsViewModel>() {
                     R.layout.item_prentice
                 ).apply {
                     setData(friends)
-                    setBinder(this@FriendsFragment::bindFriend)
+                    onBind(this@FriendsFragment::bindFriend)
                 }.also { this@FriendsFragment.adapter = it }
             }
 

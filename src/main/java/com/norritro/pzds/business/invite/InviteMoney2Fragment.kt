@@ -28,15 +28,15 @@ class InviteMoney2Fragment: VMFragment<FragmentInviteMoney2Binding, InviteMoneyV
     override fun getViewModelClass() = InviteMoneyViewModel::class.java
 
     override fun bindViewModel() {
-        mBinding.vm = mViewModel
+        binding.vm = viewModel
     }
 
-    override fun click(v: View) {
-        super.click(v)
+    override fun onViewClick(v: View) {
+        super.onViewClick(v)
         when(v.id) {
-            R.id.backView, R.id.stepRuleView -> popFragment()
+            R.id.iv_close, R.id.stepRuleView -> close()
             R.id.friendsView -> {
-                val name = mViewModel.friend1ImageView.value
+                val name = viewModel.friend1ImageView.value
                 startFragment(FriendsFragment::class.java.name, { FriendsFragment() }, Bundle().apply {
                     putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), name)
                 })
@@ -49,7 +49,7 @@ class InviteMoney2Fragment: VMFragment<FragmentInviteMoney2Binding, InviteMoneyV
                 startFragment(WithdrawFragment::class.java.name, { WithdrawFragment() })
             }
             R.id.qrCodeView -> {
-                val url = mViewModel.shareUrlLiveData().value
+                val url = viewModel.shareUrlLiveData().value
                 if (url != null) {
                     startFragment(PopupQrCode::class.java.name, { PopupQrCode() }, Bundle().apply {
                         putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), url)
@@ -68,25 +68,25 @@ class InviteMoney2Fragment: VMFragment<FragmentInviteMoney2Binding, InviteMoneyV
 
     override fun onResume() {
         super.onResume()
-        mViewModel.pullData()
-        mViewModel.listFriends()
-        mViewModel.fetchShareUrl()
+        viewModel.pullData()
+        viewModel.listFriends()
+        viewModel.fetchShareUrl()
     }
 
     override fun onInit() {
         PageTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        val binding = mBinding
+        val binding = binding
         binding.apply {
             activity?.let {
-                val params = titleBar.backView.layoutParams as? ConstraintLayout.LayoutParams
+                val params = titleBar.ivClose.layoutParams as? ConstraintLayout.LayoutParams
                 params?.apply {
                     topMargin = AlienScreeUtils.getStatusBarHeight(it)
                 }
-                titleBar.backView.layoutParams = params
+                titleBar.ivClose.layoutParams = params
             }
             titleBar.let {
-                it.backView.setOnClickListener(this@InviteMoney2Fragment)
-                it.titleView.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                it.ivClose.setOnClickListener(this@InviteMoney2Fragment)
+                it.tvTitle.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
             stepRuleView.setOnClickListener(this@InviteMoney2Fragment)
             shareView.setOnClickListener(this@InviteMoney2Fragment)
@@ -95,7 +95,7 @@ class InviteMoney2Fragment: VMFragment<FragmentInviteMoney2Binding, InviteMoneyV
             copyView.setOnClickListener(this@InviteMoney2Fragment)
             qrCodeView.setOnClickListener(this@InviteMoney2Fragment)
         }
-        mViewModel.inviteDataLiveData().observe(this) {
+        viewModel.inviteDataLiveData().observe(this) {
             showRewardSpans(binding, this, it)
         }
     }

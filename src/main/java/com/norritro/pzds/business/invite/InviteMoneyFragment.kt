@@ -74,11 +74,11 @@ class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyVi
             }
 
             // back buttons
-            2131362442, 2131362456 -> popBack()
+            2131362442, 2131362456, R.id.iv_close -> close()
 
             // withdraw
             2131362524 -> {
-                showPage(WithdrawFragment::class.java.name, {
+                startFragment(WithdrawFragment::class.java.name, {
                     WithdrawFragment()
                 })
             }
@@ -86,7 +86,7 @@ class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyVi
             // rules popup
             2131364363 -> {
                 val name = PopupRuler::class.java.name
-                showPage(name, {
+                startFragment(name, {
                     PopupRuler()
                 })
             }
@@ -94,7 +94,7 @@ class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyVi
             // invited friends list
             2131364299 -> {
                 val title = viewModel.friend1ImageView.value
-                showPage(FriendsFragment::class.java.name, {
+                startFragment(FriendsFragment::class.java.name, {
                     FriendsFragment()
                 }, Bundle().apply {
                     putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), title)
@@ -105,7 +105,7 @@ class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyVi
             2131364356 -> {
                 val qrCodePath = viewModel.qrCodePath.value
                 if (qrCodePath != null) {
-                    showPage(PopupQrCode::class.java.name, {
+                    startFragment(PopupQrCode::class.java.name, {
                         PopupQrCode()
                     }, Bundle().apply {
                         putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), qrCodePath)
@@ -125,7 +125,7 @@ class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyVi
         ArgumentChecks.checkTag(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
-    override fun initView() {
+    override fun onInit() {
         PageTracker.AnalyticsTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
         val binding = binding
@@ -133,11 +133,11 @@ class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyVi
 
         // push the title bar's back button below the status bar
         if (act != null) {
-            val paramsRT = binding.titleBar.ivBack.layoutParams as? ConstraintLayout.LayoutParams
+            val paramsRT = binding.titleBar.ivClose.layoutParams as? ConstraintLayout.LayoutParams
             paramsRT?.topMargin = AlienScreeUtils.getStatusBarHeight(act)
-            binding.titleBar.ivBack.layoutParams = paramsRT
+            binding.titleBar.ivClose.layoutParams = paramsRT
         }
-        binding.titleBar.ivBack.setOnClickListener(this)
+        binding.titleBar.ivClose.setOnClickListener(this)
         binding.titleBar.tvTitle.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         binding.shareIcon.setOnClickListener(this)

@@ -23,7 +23,7 @@ class PopupQrCode : BaseFragment<PopupQrcodeBinding>() {
     override fun onViewClick(v: View) {
         super.onViewClick(v)
         when (v.id) {
-            2131362446, R.id.iv_close -> closePage()
+            2131362446, R.id.iv_close -> close()
         }
     }
 
@@ -39,8 +39,8 @@ class PopupQrCode : BaseFragment<PopupQrcodeBinding>() {
         }
     }
 
-    override fun initView() {
-        requireBinding().run {
+    override fun onInit() {
+        binding.run {
             titleBar.tvTitle.text = getString(2131886770)
             titleBar.ivClose.setOnClickListener(this@PopupQrCode)
             btnAction.setOnClickListener(this@PopupQrCode)
@@ -54,5 +54,5 @@ class PopupQrCode : BaseFragment<PopupQrcodeBinding>() {
         }
     }
 
-    override val layoutId: Int = 2131558912
+    override fun getLayoutId(): Int = 2131558912
 }

@@ -9,13 +9,13 @@ class PopupRuler : BaseFragment<PopupRulerBinding>() {
     override fun onViewClick(v: View) {
         super.onViewClick(v)
         when (v.id) {
-            R.id.btn_action, com.alimm.tanx.ui.R.id.iv_close -> dismissPage()
+            R.id.btn_action, com.alimm.tanx.ui.R.id.iv_close -> close()
         }
     }
 
-    override fun initView() {
-        requireBinding().run {
-            titleBar.ivBg.run {
+    override fun onInit() {
+        binding.run {
+            titleBar.ivTitleBg.run {
                 layoutParams.height = resources.getDimension(2131165931).toInt()
                 requestLayout()
             }
@@ -25,5 +25,5 @@ class PopupRuler : BaseFragment<PopupRulerBinding>() {
         }
     }
 
-    override val layoutId: Int = 2131558913
+    override fun getLayoutId(): Int = 2131558913
 }

@@ -27,15 +27,15 @@ class PopupStep : BaseFragment<PopupStepBinding>() {
         }
     }
 
-    override fun initViews() {
+    override fun onInit() {
         binding.run {
             header.apply {
-                image.apply {
+                ivTitleBg.apply {
                     layoutParams.height = resources.getDimension(2131165800).toInt()
                     requestLayout()
                 }
-                title.setText(getString(2131886775))
-                closeButton.setOnClickListener(this@PopupStep)
+                tvTitle.setText(getString(2131886775))
+                ivClose.setOnClickListener(this@PopupStep)
             }
 
             btnOk.setOnClickListener(this@PopupStep)

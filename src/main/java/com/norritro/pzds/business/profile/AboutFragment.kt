@@ -16,17 +16,17 @@ import com.norritro.pzds.databinding.FragmentAboutBinding
 class AboutFragment : BaseFragment<FragmentAboutBinding>() {
     override fun getLayoutId(): Int = R.layout.fragment_about
 
-    override fun click(v: View) {
-        super.click(v)
+    override fun onViewClick(v: View) {
+        super.onViewClick(v)
         when (v.id) {
-            R.id.pop_action -> closePage()
-            com.alimm.tanx.ui.R.id.iv_close -> closePage()
+            R.id.pop_action -> close()
+            com.alimm.tanx.ui.R.id.iv_close -> close()
         }
     }
 
     private fun onUserAgreementClick(v: View) {
         if (ClickUtils.isFastClick()) return
-        supportFragment(WebFragment::class.java.name, {
+        startFragment(WebFragment::class.java.name, {
             WebFragment().apply {
                 val arg = Bundle()
                 arg.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -45,7 +45,7 @@ class AboutFragment : BaseFragment<FragmentAboutBinding>() {
 
     private fun onPrivacyPolicyClick(v: View) {
         if (ClickUtils.isFastClick()) return
-        supportFragment(WebFragment::class.java.name, {
+        startFragment(WebFragment::class.java.name, {
             WebFragment().apply {
                 val arg = Bundle()
                 arg.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -67,9 +67,9 @@ class AboutFragment : BaseFragment<FragmentAboutBinding>() {
             byteArrayOf(),
             byteArrayOf()
         ))
-        mBinding.includePopModule.popTitle.text = getString(R.string.about)
-        mBinding.includePopModule.popAction.setOnClickListener(this)
-        mBinding.versionText.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        binding.includePopModule.tvTitle.text = getString(R.string.about)
+        binding.includePopModule.ivClose.setOnClickListener(this)
+        binding.versionText.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         val linkColor = Color.parseColor(StringDecoder.decode(
             byteArrayOf(),
@@ -80,7 +80,7 @@ class AboutFragment : BaseFragment<FragmentAboutBinding>() {
             byteArrayOf()
         ))
         // Text with two clickable segments, each opening a web page
-        SpanUtils.with(mBinding.titleText)
+        SpanUtils.with(binding.titleText)
             .append(StringDecoder.decode(
             byteArrayOf(),
             byteArrayOf()

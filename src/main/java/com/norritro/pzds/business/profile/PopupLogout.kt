@@ -13,8 +13,8 @@ import session.SessionHelper
 class PopupLogout : BaseFragment<PopupLogoutBinding>() {
     override fun getLayoutId(): Int = R.layout.popup_logout
 
-    override fun click(v: View) {
-        super.click(v)
+    override fun onViewClick(v: View) {
+        super.onViewClick(v)
         when (v.id) {
             R.id.confirm_button -> {
                 val activity = activity as NoBindActivity?
@@ -27,17 +27,17 @@ class PopupLogout : BaseFragment<PopupLogoutBinding>() {
                     }
                 })
                 SessionHelper.setUserEntity(null)
-                killSelf()
+                close()
             }
-            R.id.cancel_button -> killSelf()
-            com.alimm.tanx.ui.R.id.iv_close -> killSelf()
+            R.id.cancel_button -> close()
+            com.alimm.tanx.ui.R.id.iv_close -> close()
         }
     }
 
     override fun onInit() {
-        mBinding.includeHeader.titleText.text = getString(R.string.exit_login)
-        mBinding.confirmButton.setOnClickListener(this)
-        mBinding.cancelButton.setOnClickListener(this)
-        mBinding.includeHeader.closeButton.setOnClickListener(this)
+        binding.includeHeader.tvTitle.text = getString(R.string.exit_login)
+        binding.confirmButton.setOnClickListener(this)
+        binding.cancelButton.setOnClickListener(this)
+        binding.includeHeader.ivClose.setOnClickListener(this)
     }
 }

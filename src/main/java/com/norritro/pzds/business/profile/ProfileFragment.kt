@@ -41,11 +41,11 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
         NativeCallCocosBridge.CallbackFunction(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
-    override fun initData() {
+    override fun bindViewModel() {
         binding.setViewModel(viewModel)
     }
 
-    override fun initViews() {
+    override fun onInit() {
         PageTracker.trackPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         binding.titleBar.ivTitleBg.run {
             layoutParams.height = resources.getDimension(R.dimen.dp_57).toInt()
@@ -122,12 +122,12 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
         super.onClick(v)
         when (v.id) {
             2131362442, R.id.iv_close -> {
-                closeSelf()
+                close()
             }
             2131362455, 2131364341 -> {
                 // 跳转登录页
                 if (GlobalInstance.instance.needsWxLogin()) {
-                    navigateTo(LoginFragment::class.java.name, { LoginFragment() })
+                    startFragment(LoginFragment::class.java.name, { LoginFragment() })
                 }
             }
             2131362469 -> {
@@ -152,7 +152,7 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
-                navigateTo(AboutFragment::class.java.name, { AboutFragment() })
+                startFragment(AboutFragment::class.java.name, { AboutFragment() })
             }
             R.id.tv_logout -> {
                 PageTracker.trackClick(
@@ -164,14 +164,14 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
                 }
             }
             R.id.tv_fill -> {
-                navigateTo(FillCodeFragment::class.java.name, { FillCodeFragment() })
+                startFragment(FillCodeFragment::class.java.name, { FillCodeFragment() })
             }
             R.id.award_instruction -> {
                 PageTracker.trackClick(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
-                navigateTo(WebFragment::class.java.name, {
+                startFragment(WebFragment::class.java.name, {
                     WebFragment().apply {
                         arguments = Bundle().apply {
                             putString(
@@ -195,7 +195,7 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
-                navigateTo(UnregisteredFragment::class.java.name, {
+                startFragment(UnregisteredFragment::class.java.name, {
                     UnregisteredFragment(displayText)
                 })
             }
@@ -204,7 +204,7 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
-                navigateTo(WebFragment::class.java.name, {
+                startFragment(WebFragment::class.java.name, {
                     WebFragment().apply {
                         arguments = Bundle().apply {
                             putString(

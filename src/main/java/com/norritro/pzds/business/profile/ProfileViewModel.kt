@@ -56,7 +56,7 @@ class ProfileViewModel : BaseViewModel() {
 
     fun loadUserMessage() {
         userMessageCase.invoke(Unit, viewModelScope = viewModelScope) {
-            it.fold(::onError, ::updateUserData)
+            it.fold(::handleError, ::updateUserData)
         }
     }
 

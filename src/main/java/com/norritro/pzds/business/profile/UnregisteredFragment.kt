@@ -55,7 +55,7 @@ class UnregisteredFragment @JvmOverloads constructor(
             }
 
             R.id.back, R.id.iv_close -> {
-                navigateBack()
+                close()
             }
         }
     }
@@ -86,9 +86,9 @@ class UnregisteredFragment @JvmOverloads constructor(
         }
     }
 
-    override fun initViews() {
+    override fun onInit() {
         binding.also {
-            it.header.title.text = getString(R.string.write_off)
+            it.header.tvTitle.text = getString(R.string.write_off)
         }
         analytics.PageTracker.AnalyticsTracker.trackEvent(
                                 StringDecoder.StringDecoder.decode(
@@ -96,7 +96,7 @@ class UnregisteredFragment @JvmOverloads constructor(
                                 ))
         binding.content.movementMethod = ScrollingMovementMethod.getInstance()
 
-        binding.header.back.setOnClickListener(this)
+        binding.header.ivClose.setOnClickListener(this)
         binding.submit.setOnClickListener(this)
 
     }

@@ -52,10 +52,6 @@ class RealNameCommitFragment @JvmOverloads constructor(
         return RealNameViewModel::class.java
     }
 
-    override fun observeData() {
-
-    }
-
     private fun startCountdown(countdownText: TextView?) {
         countDownTimer?.also {
             it.cancel()
@@ -166,7 +162,7 @@ class RealNameCommitFragment @JvmOverloads constructor(
         })
     }
 
-    override fun click(view: View) {
+    override fun onViewClick(view: View) {
         if (view.id == R.id.titleText) {
             binding.apply {
                 val idCardExp = idInput.text.trim().toString()
@@ -241,7 +237,7 @@ class RealNameCommitFragment @JvmOverloads constructor(
                                             lifecycleScope.launch {
                                                 delay(2000)
                                                 callback?.back(0)
-                                                finishFragment()
+                                                close()
                                             }
                                         } else {
                                             startCountdown(binding.titleText)
@@ -260,7 +256,8 @@ class RealNameCommitFragment @JvmOverloads constructor(
     fun getUploadUseCase() = idCardCase.value
 
     override fun onBackPressed(): Boolean {
-        switchFragment(RealNameMinorTips::class.java.name, { RealNameMinorTips() })
+        close()
+        startFragment(RealNameMinorTips::class.java.name, { RealNameMinorTips() })
         return true
     }
 

@@ -9,7 +9,7 @@ class RealNameFinishTips: BaseFragment<RealNameFinishTipsBinding>() {
     override fun getLayoutId() = R.layout.real_name_finish_tips
 
     override fun onBackPressed(): Boolean {
-        popBack()
+        close()
         return true
     }
 

@@ -9,10 +9,10 @@ class RealNameMinorTips: BaseFragment<RealNameMinorTipsBinding>() {
     override fun getLayoutId() = R.layout.real_name_minor_tips
 
     override fun onBackPressed(): Boolean {
-        startPage(RealNameCommitFragment::class.java.name, {
+        startFragment(RealNameCommitFragment::class.java.name, {
             RealNameCommitFragment()
         })
-        popBack()
+        close()
         return true
     }
 

@@ -28,7 +28,7 @@ class RealNameTips @JvmOverloads constructor(
                 if (tipsState == 1) {
                     exitApp()
                 } else {
-                    popBack()
+                    close()
                 }
             }
         }

@@ -19,8 +19,8 @@ class HotSplashFragment:BaseFragment<ActivitySplashBinding>() {
 
     private var timeoutJob: Job? = null
 
-    override val layoutId: Int
-        get() = R.layout.activity_splash
+    override fun getLayoutId(): Int
+        = R.layout.activity_splash
 
     override fun onBackPressed(): Boolean {
         return true
@@ -32,7 +32,7 @@ class HotSplashFragment:BaseFragment<ActivitySplashBinding>() {
         // 超时后关闭开屏页
         timeoutJob = lifecycleScope.launch {
             delay(splashAdTimeOut)
-            popBackStack()
+            close()
         }
 
         AnalyticsTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -42,7 +42,7 @@ class HotSplashFragment:BaseFragment<ActivitySplashBinding>() {
 
     private fun loadSplashAd() {
         if (GlobalInstance.isMarketReviewPending()) {
-            popBackStack()
+            close()
             return
         }
         AppInitializer.instance.initIfNeeded(false, this::class.java.name)
@@ -53,20 +53,20 @@ class HotSplashFragment:BaseFragment<ActivitySplashBinding>() {
             requireActivity(),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             0,
-            viewBinding.frameLayout,
+            binding.frameLayout,
             splashLocation,
             object : AdEventListener {
                 override fun onAdShow() {
-                    popBackStack()
+                    close()
                 }
 
                 override fun onAdClose() {
-                    popBackStack()
+                    close()
                 }
             }
         ).apply {
             setSuccessCallback { adData -> onSplashAdLoaded(adData) }
-            setErrorCallback { msg -> onSplashFailed(msg) }
+            setErrorCallback { msg -> onSplashFailed(msg.orEmpty()) }
         }.show()
     }
 
@@ -78,7 +78,7 @@ class HotSplashFragment:BaseFragment<ActivitySplashBinding>() {
 
     private fun onSplashFailed(message: String) {
         timeoutJob?.cancel()
-        popBackStack()
+        close()
     }
 
 }

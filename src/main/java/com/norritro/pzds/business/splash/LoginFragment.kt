@@ -47,7 +47,6 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_login
-    override fun initData() {}
 
     override fun getViewModelClass(): Class<SplashViewModel> = SplashViewModel::class.java
     override fun createViewModel(scope: Int): SplashViewModel = super.createViewModel(2)
@@ -56,7 +55,7 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
     private val queryCase by lazy { ShowRealNameUseCase(CommonRepository.Share.getRepository()) }
     override fun onViewClick(view: View) {
         super.onViewClick(view)
-        val binding = getBinding()
+        val binding = binding
         when (view.id) {
             com.alimm.tanx.ui.R.id.iv_close -> {
                 binding.rlTip.setVisibility(View.INVISIBLE)
@@ -96,7 +95,7 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
 
     private fun closeWithResult() {
         callback?.back(1)
-        popBack()
+        close()
     }
 
     private fun startWechatLogin() {
@@ -111,7 +110,7 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
                         loading = false
                         hideLoading()
                         callback?.back(0)
-                        this@LoginFragment.popBack()
+                        this@LoginFragment.close()
                         NativeCallCocosBridge.CallbackFunction(StringDecoder.decode(byteArrayOf(), byteArrayOf())).callback(GameVoice(true))
                     }
                 }.start()
@@ -129,7 +128,7 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
 
     private fun navigateAgreement() {
         val name = WebFragment::class.java.name
-        navigate(name, {
+        startFragment(name, {
             WebFragment().apply {
                 arguments = Bundle().apply {
                     putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlBuilder.getSignedUrl())
@@ -142,7 +141,7 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
 
     private fun navigatePrivacy() {
         val name = WebFragment::class.java.name
-        navigate(name, {
+        startFragment(name, {
             WebFragment().apply {
                 arguments = Bundle().apply {
                     putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlBuilder.getAltSignedUrl())
@@ -154,11 +153,11 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
     }
 
     private fun hideLoading() {
-        getBinding().srlLoading.loadingView.setVisibility(View.INVISIBLE)
+        binding.srlLoading.loadingView.setVisibility(View.INVISIBLE)
     }
 
     private fun showLoading() {
-        getBinding().srlLoading.loadingView.setVisibility(View.VISIBLE)
+        binding.srlLoading.loadingView.setVisibility(View.VISIBLE)
     }
 
     override fun isFullScreen(): Boolean {
@@ -177,7 +176,7 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
                 }
                 BaseResp.ErrCode.ERR_OK -> if (WXPlatform.getAuthState() == baseResp.state) {
                     PermissionReporter.report(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    getViewModel().bindWechetDefaults(baseResp.code)
+                    viewModel.bindWechetDefaults(baseResp.code)
                 }
                 else -> {
                     Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -191,15 +190,15 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
         super.onDestroyView()
     }
 
-    override fun initView() {
+    override fun onInit() {
         PermissionReporter.reportPageShow()
         loadShowHint()
         WXEntryActivity.addHandler(this)
         autoLogin = arguments?.getBoolean(argumentKey, false) ?: false
         if (autoLogin) {
-            getViewModel().registerDefaults()
+            viewModel.registerDefaults()
         }
-        val binding = getBinding()
+        val binding = binding
         activity?.let {
             binding.tvQuickTitle.setLayoutParams((binding.tvQuickTitle.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                 topMargin = AlienScreeUtils.getStatusBarHeight(it) + 20.dp.toInt()
@@ -264,9 +263,9 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
             }
             .create()
 
-        getViewModel().getPkgKeyLive().observe(this) { acessKey ->
+        viewModel.getPkgKeyLive().observe(this) { acessKey ->
             callback?.back(0)
-            popBack()
+            close()
         }
     }
 
@@ -279,11 +278,11 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
 
             }, {
                 if(it.isShow){
-                    Ui.show(getBinding().llPrivacy)
+                    Ui.show(binding.llPrivacy)
                 }else if(it.adultSymbol==false){
-                    Ui.show(getBinding().llPrivacy)
+                    Ui.show(binding.llPrivacy)
                 }else if(it.isChannelMatch){
-                    Ui.show(getBinding().llPrivacy)
+                    Ui.show(binding.llPrivacy)
                 }
                 it
             })

@@ -26,7 +26,7 @@ class PopupAgreement @JvmOverloads constructor(
         }
     }
 
-    override fun getLayoutRes(): Int = R.layout.popup_privacy_agreement
+    override fun getLayoutId(): Int = R.layout.popup_privacy_agreement
 
     override fun isPopup(): Boolean = true
 
@@ -49,7 +49,7 @@ class PopupAgreement @JvmOverloads constructor(
 
 
 
-    override fun onInit() = requireBinding().run {
+    override fun onInit() = binding.run {
         //设置该属性可使TextView内容可滚动
         tvContent.movementMethod = ScrollingMovementMethod.getInstance()
         val linkColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -101,9 +101,6 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
     private var tokenExpired = false
     private var adLoaded = false
 
-    override fun initView() {
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (GlobalInstance.isFlagMatchTwo()) {

@@ -23,9 +23,9 @@ class OverlayUpdate @JvmOverloads constructor(
 ) :
   BaseFragment<UpgradeBinding>() {
   private var downloading = false
-  override fun initView() {
+  override fun onInit() {
     Aria.download(this).register()
-    binding().run {
+    binding.run {
       PageTracker.AnalyticsTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
       coverImage.setOnClickListener(this@OverlayUpdate)
       iconImage.setOnClickListener(this@OverlayUpdate)
@@ -41,7 +41,7 @@ class OverlayUpdate @JvmOverloads constructor(
         close()
       }
       R.id.iconImage -> {
-        binding().iconImage.isEnabled = false
+        binding.iconImage.isEnabled = false
         if (downloading) {
           return
         }
@@ -82,8 +82,8 @@ class OverlayUpdate @JvmOverloads constructor(
       return
     }
     lifecycleScope.launch(Dispatchers.Main) {
-      binding().progressBar.max = 100
-      binding().progressBar.progress = task.percent
+      binding.progressBar.max = 100
+      binding.progressBar.progress = task.percent
     }
   }
 
@@ -93,8 +93,8 @@ class OverlayUpdate @JvmOverloads constructor(
     }
     downloading = false
     lifecycleScope.launch(Dispatchers.Main) {
-      binding().iconImage.isEnabled = true
-      binding().iconImage.setImageResource(2131624022)
+      binding.iconImage.isEnabled = true
+      binding.iconImage.setImageResource(2131624022)
       Toast.Companion.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
   }
@@ -106,8 +106,8 @@ class OverlayUpdate @JvmOverloads constructor(
     e?.let { CrashReport.postCatchedException(e, ThreadUtils.thread) }
     downloading = false
     lifecycleScope.launch(Dispatchers.Main) {
-      binding().iconImage.isEnabled = true
-      binding().iconImage.setImageResource(2131624022)
+      binding.iconImage.isEnabled = true
+      binding.iconImage.setImageResource(2131624022)
       Toast.Companion.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
   }
@@ -118,10 +118,10 @@ class OverlayUpdate @JvmOverloads constructor(
     }
     lifecycleScope.launch(Dispatchers.Main) {
       downloading = true
-      binding().progressBar.max = 100
-      binding().progressBar.progress = 0
-      binding().progressBar.visibility = View.VISIBLE
-      binding().iconImage.setImageResource(2131624023)
+      binding.progressBar.max = 100
+      binding.progressBar.progress = 0
+      binding.progressBar.visibility = View.VISIBLE
+      binding.iconImage.setImageResource(2131624023)
     }
   }
 
@@ -131,11 +131,11 @@ class OverlayUpdate @JvmOverloads constructor(
     }
     if (isDetached) return
     lifecycleScope.launch(Dispatchers.Main) {
-      binding().iconImage.isEnabled = true
-      binding().iconImage.setImageResource(2131624022)
+      binding.iconImage.isEnabled = true
+      binding.iconImage.setImageResource(2131624022)
       downloading = false
       if (task.isComplete){
-        binding().progressBar.progress = 100
+        binding.progressBar.progress = 100
         if (isAdded && !isDetached){
           AnimatorHelper.installApk(task.filePath, requireActivity())
         }

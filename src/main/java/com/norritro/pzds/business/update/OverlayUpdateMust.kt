@@ -32,7 +32,7 @@ class OverlayUpdateMust @JvmOverloads constructor(
     }
 
     private var downloading = false
-    override fun initView() {
+    override fun onInit() {
         PageTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()));
         Aria.download(this).register()
         binding.closeIcon.setOnClickListener(this)

@@ -43,7 +43,7 @@ class VersionCheckViewModel : BaseViewModel() {
     private class CheckVersionErrorHandler(private val model: VersionCheckViewModel) :
         (Exception) -> Unit {
         override fun invoke(exception: Exception) {
-            model.handleFailure(exception)
+            model.handleError(exception)
         }
     }
 }

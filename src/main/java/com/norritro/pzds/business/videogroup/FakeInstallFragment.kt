@@ -13,31 +13,31 @@ import StringDecoder.StringDecoder
 import org.cocos2dx.javascript.bridge.EventHandler
 
 class FakeInstallFragment : BaseFragment<FragmentFakeInstallBinding>() {
-    override fun click(view: View) {
-        super.click(view)
+    override fun onViewClick(view: View) {
+        super.onViewClick(view)
 
         when (view.id) {
             R.id.bt_enter_game -> {
                 // 回到game
-                back()
+                close()
             }
 
             R.id.bt_install -> {
-                getBinding().btEnterGame.setVisibility(View.INVISIBLE)
-                getBinding().btInstall.setVisibility(View.INVISIBLE)
-                getBinding().tvStatus.setVisibility(View.VISIBLE)
-                getBinding().tvStatus.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                binding.btEnterGame.setVisibility(View.INVISIBLE)
+                binding.btInstall.setVisibility(View.INVISIBLE)
+                binding.tvStatus.setVisibility(View.VISIBLE)
+                binding.tvStatus.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 launchDelayed(lifecycleScope, 2000) {
-                    getBinding().installProgress.setVisibility(View.INVISIBLE)
-                    getBinding().ivStatus.setImageResource(R.drawable.guide_anzhuangwancheng)
-                    getBinding().ivStatus.setVisibility(View.VISIBLE)
-                    getBinding().tvStatus.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    getBinding().btAgainInstall.setVisibility(View.VISIBLE)
-                    getBinding().btEnterGame2.setVisibility(View.VISIBLE)
-                    getBinding().installProgress.setProgress(0f)
+                    binding.installProgress.setVisibility(View.INVISIBLE)
+                    binding.ivStatus.setImageResource(R.drawable.guide_anzhuangwancheng)
+                    binding.ivStatus.setVisibility(View.VISIBLE)
+                    binding.tvStatus.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    binding.btAgainInstall.setVisibility(View.VISIBLE)
+                    binding.btEnterGame2.setVisibility(View.VISIBLE)
+                    binding.installProgress.setProgress(0f)
                 }
-                getBinding().installProgress.setVisibility(View.VISIBLE)
-                getBinding().installProgress.startProgress()
+                binding.installProgress.setVisibility(View.VISIBLE)
+                binding.installProgress.startProgress()
             }
 
             R.id.bt_again_install -> {
@@ -48,20 +48,20 @@ class FakeInstallFragment : BaseFragment<FragmentFakeInstallBinding>() {
                 startActivity(Intent(context, SplashActivity::class.java))
 
                 launchDelayed(lifecycleScope, 2000) {
-                    back()
+                    close()
                 }
             }
 
             R.id.bt_enter_game2 -> {
-                back()
+                close()
             }
         }
 
 
     }
 
-    override fun initView() {
-        getBinding().let {
+    override fun onInit() {
+        binding.let {
             it.btEnterGame.setOnClickListener(this)
             it.btInstall.setOnClickListener(this)
             it.btAgainInstall.setOnClickListener(this)

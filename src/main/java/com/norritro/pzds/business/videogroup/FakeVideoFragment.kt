@@ -29,50 +29,50 @@ class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
         )
     }
 
-    override fun click(view: View) {
-        super.click(view)
+    override fun onViewClick(view: View) {
+        super.onViewClick(view)
         when (view.id) {
             R.id.ll_skip_install, R.id.btn_skip_install -> {
-                back()
+                close()
             }
             R.id.tv_install -> {
                 object : CountDownTimer(5000, 500) {
                     override fun onTick(millisUntilFinished: Long) {
-                        getBinding().tvInstall.max = 5000
-                        getBinding().tvInstall.progress = millisUntilFinished.toInt()
+                        binding.tvInstall.max = 5000
+                        binding.tvInstall.progress = millisUntilFinished.toInt()
                     }
 
                     override fun onFinish() {
-                        getBinding().tvInstall.max = 5000
-                        getBinding().tvInstall.progress = 5000
-                        addFragment(FakeInstallFragment::class.java.name, {
+                        binding.tvInstall.max = 5000
+                        binding.tvInstall.progress = 5000
+                        startFragment(FakeInstallFragment::class.java.name, {
                             FakeInstallFragment()
                         })
-                        back()
+                        close()
                     }
                 }.start()
-                getBinding().tvInstallTip.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                getBinding().tvInstall.setClickable(false)
+                binding.tvInstallTip.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                binding.tvInstall.setClickable(false)
             }
         }
     }
 
     override fun onResume() {
         super.onResume()
-        getBinding().videoPlayer.resume()
+        binding.videoPlayer.resume()
     }
 
     override fun onStop() {
-        if (getBinding().videoPlayer.isPlaying()) {
-            getBinding().videoPlayer.pause()
+        if (binding.videoPlayer.isPlaying()) {
+            binding.videoPlayer.pause()
         }
         super.onStop()
     }
 
-    override fun initView() {
+    override fun onInit() {
         AnalyticsTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
-        val binding = getBinding()
+        val binding = binding
 
         //设置不播放语音 不管什么情况都不播放
         gameVoice.callback(GameVoice(false))

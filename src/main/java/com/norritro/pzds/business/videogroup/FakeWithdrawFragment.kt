@@ -45,7 +45,7 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
 
     override fun onInit() {
         PageTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        mb.run {
+        binding.run {
             // 传过来的id
             arguments?.run {
                 getString(ARG_ID_LIST_KEY, "")?.let {
@@ -63,7 +63,7 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
             rvIds.layoutManager = LinearLayoutManager(context)
 
             adapter = BaseAdapter<Int>(R.layout.vg_layout_item_id_to_select).apply {
-                dataSource = selectedIds
+                setData(selectedIds)
                 onBind(this@FakeWithdrawFragment::bindItem)
             }
             rvIds.adapter = adapter
@@ -84,10 +84,10 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
 
     private fun bindItem(holder: BaseAdapter.BaseViewHolder<Int>, i: Int) {
         (holder.itemView as? RelativeLayout)
-        val tvAmount = holder.findView<TextView>(R.id.vg_amount)
-        val tvType = holder.findView<TextView>(R.id.vg_type)
-        val tvState = holder.findView<TextView>(R.id.vg_state)
-        val ivState = holder.findView<TextView>(R.id.vg_state)
+        val tvAmount = holder.getView<TextView>(R.id.vg_amount)
+        val tvType = holder.getView<TextView>(R.id.vg_type)
+        val tvState = holder.getView<TextView>(R.id.vg_state)
+        val ivState = holder.getView<TextView>(R.id.vg_state)
 
         val decodeBool = CoreMMKV.mmkv.decodeBool(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
 
@@ -126,11 +126,11 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
         }
     }
 
-    override fun click(v: View) {
-        super.click(v)
+    override fun onViewClick(v: View) {
+        super.onViewClick(v)
         when (v.id) {
             R.id.tvCancel, R.id.ibBack -> {
-                backPress()
+                close()
             }
 
             R.id.ivDel -> {
@@ -145,7 +145,7 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
 
             R.id.tv_fw -> {
                 val toFragment = WithdrawRecordFragment::class.java.name
-                toWhereFragment(toFragment) { WithdrawRecordFragment() }
+                startFragment(toFragment, { WithdrawRecordFragment() })
             }
 
             R.id.ic_del -> {
@@ -172,35 +172,35 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
         targetView.getLocationOnScreen(location)  // 直接获取大图标要显示的绝对坐标
 
         // 设置大图标位置
-        mb.ivBack.translationY = location[1].toFloat()
+        binding.ivBack.translationY = location[1].toFloat()
 
         // 设置初始缩放和透明度
-        mb.ivBack.scaleX = 0.2f
-        mb.ivBack.scaleY = 0.2f
-        mb.ivBack.alpha = 0.3f
+        binding.ivBack.scaleX = 0.2f
+        binding.ivBack.scaleY = 0.2f
+        binding.ivBack.alpha = 0.3f
 
         // 开始放大动画
-        mb.ivBack.animate()
+        binding.ivBack.animate()
             .scaleX(1f)
             .scaleY(1f)
             .alpha(1f)
             .withStartAction {
                 // 显示大图标
-                mb.ivBack.show()
+                binding.ivBack.show()
             }
             .start()
     }
 
     private fun shrinkIcon() {
-        if (mb.ivBack.visibility == View.INVISIBLE) return
-        mb.ivBack
+        if (binding.ivBack.visibility == View.INVISIBLE) return
+        binding.ivBack
             .animate()
             .scaleX(0.2f)
             .scaleY(0.2f)
             .alpha(0.3f)
             .withEndAction {
                 // 动画结束后隐藏
-                mb.ivBack.hide()
+                binding.ivBack.hide()
             }
             .start()
     }

@@ -26,15 +26,15 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
         return R.layout.fragment_fake_withdraw
     }
 
-    override fun click(v: View) {
-        super.click(v)
+    override fun onViewClick(v: View) {
+        super.onViewClick(v)
         when (v.id) {
             R.id.backBtn, R.id.sure -> {
-                pop()
+                close()
             }
 
             R.id.toRecords -> {
-                navigateFragment(
+                startFragment(
                     WithdrawRecordFragment::class.java.name,
                     { WithdrawRecordFragment() }
                 )
@@ -54,8 +54,8 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
             rv.layoutManager = LinearLayoutManager(context)
             adapter =
                 BaseAdapter<Int>(R.layout.item_fake_withdraw_record).apply {
-                    submitList(selectedIds)
-                    setOnBindViewHolderCallback(this@FakeWithdrawFragment::bindItem)
+                    setData(selectedIds)
+                    onBind(this@FakeWithdrawFragment::bindItem)
                 }
             rv.adapter = adapter
             rv.scrollToPosition(selectedIds.size-1)

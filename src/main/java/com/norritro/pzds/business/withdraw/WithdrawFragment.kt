@@ -61,17 +61,17 @@ class WithdrawFragment: VMFragment<FragmentWithdrawBinding, WithdrawViewModel>()
         }
     }
 
-    override fun click(view: View) {
-        super.click(view)
+    override fun onViewClick(view: View) {
+        super.onViewClick(view)
         when (view.id) {
             R.id.ll_more, R.id.iv_back -> {
-                back()
+                close()
             }
             R.id.tv_record, R.id.tv_record2 -> {
                 val name = WithdrawRecordFragment::class.java.name
-                start(name, {
+                startFragment(name, {
                     WithdrawRecordFragment()
-                }, replace = false)
+                })
             }
             R.id.tv_withdraw -> {
                 val size = products.size
@@ -132,7 +132,7 @@ class WithdrawFragment: VMFragment<FragmentWithdrawBinding, WithdrawViewModel>()
     override fun onInit() {
         AnalyticsTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         binding.tb.tvTitle.text = getString(R.string.TitleWithdraw)
-        binding.tb.ll.throttleClick(immediate = false) { back() }
+        binding.tb.ivClose.throttleClick(immediate = false) { close() }
 
         binding.tvWithdrawNote.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         binding.tvWithdrawNote.setOnClickListener(this)

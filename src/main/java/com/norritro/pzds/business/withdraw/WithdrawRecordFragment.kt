@@ -34,13 +34,13 @@ class WithdrawRecordFragment : VMFragment<FragmentWithdrawRecordBinding, Withdra
 
     override fun onInit() {
         PageTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        binding.titleBar.titleText.text = getString(R.string.withdraw_detail_title)
-        binding.titleBar.closeView.setOnClickListener(this)
+        binding.titleBar.tvTitle.text = getString(R.string.withdraw_detail_title)
+        binding.titleBar.ivClose.setOnClickListener(this)
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         adapter = BaseAdapter<WithdrawRecord>(R.layout.item_withdraw_view).apply {
             setData(records)
-            bindViewHolder(this@WithdrawRecordFragment::bindRecord)
+            onBind(this@WithdrawRecordFragment::bindRecord)
         }
         binding.recyclerView.adapter = adapter
         binding.refreshLayout.jr8CntLw {

@@ -42,7 +42,7 @@ class WithdrawViewModel : BaseViewModel() {
 
     fun listRecord() {
         withdrawRecordCase(Unit, viewModelScope) {
-            it.fold(::onError) {
+            it.fold(::handleError) {
                 val list: List<WithdrawRecord> = it
                 mutableRecords.value = list
                 mutableRecordCount.value = list.size
@@ -54,7 +54,7 @@ class WithdrawViewModel : BaseViewModel() {
     fun withdraw(amount: Int) {
         BytedanceSecurity.report(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 2)
         withdrawCase(amount, viewModelScope) { result ->
-            result.fold(::onError) {
+            result.fold(::handleError) {
                 listData()
                 showMessage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
@@ -63,7 +63,7 @@ class WithdrawViewModel : BaseViewModel() {
 
     fun listData() {
         dataCase(Unit, viewModelScope) {
-            it.fold(::onError) {
+            it.fold(::handleError) {
 
                 mutableWithdrawData.value = it
                 // The raw amount is divided by 10000 before formatting

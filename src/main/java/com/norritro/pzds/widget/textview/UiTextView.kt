@@ -53,22 +53,22 @@ class UiTextView @JvmOverloads constructor(context: Context?, attrs: AttributeSe
 
 	fun setStrokeColor(color: Int) {
 		if (textColorBuilder?.hasGradient() == true || textColorBuilder?.hasShadow() == true) {
-			textColorBuilder?.shadowColor = color
+			textColorBuilder?.setShadowColor(color)
 			textColorBuilder?.apply()
 		}
 	}
 
 	fun setStrokeEnble(layer: Boolean) {
 		if (textColorBuilder?.hasGradient() == true || textColorBuilder?.hasShadow() == true) {
-			textColorBuilder?.isShadowEnabled = layer
+			textColorBuilder?.setShadowEnabled(layer)
 			textColorBuilder?.apply()
 		}
 	}
 
 	override fun setText(text: CharSequence?, type: TextView.BufferType?) {
 		when {
-			textColorBuilder?.hasGradient() == true -> super.setText(textColorBuilder!!.buildSpannable(text), type)
-			textColorBuilder?.hasShadow() == true -> super.setText(textColorBuilder!!.buildSpannable(text), type)
+			textColorBuilder?.hasGradient() == true -> super.setText(textColorBuilder!!.buildSpannable(text ?: ""), type)
+			textColorBuilder?.hasShadow() == true -> super.setText(textColorBuilder!!.buildSpannable(text ?: ""), type)
 			else -> super.setText(text, type)
 		}
 	}

@@ -71,13 +71,13 @@ class AboutUsActivity : MarketBaseActivity() {
         binding = ActivityAboutUsBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.layoutTop.titleText.text = intent.getStringExtra(
+        binding.layoutTop.tvTitle.text = intent.getStringExtra(
             StringDecoder.decode(
                 byteArrayOf(), byteArrayOf()
             )
         )
-        binding.layoutTop.backButton.visibility = View.VISIBLE
-        binding.layoutTop.backButton.setOnClickListener {
+        binding.layoutTop.ivIcon.visibility = View.VISIBLE
+        binding.layoutTop.ivIcon.setOnClickListener {
             onBackClick(this@AboutUsActivity, it)
         }
         binding.footerText.text = StringDecoder.decode(

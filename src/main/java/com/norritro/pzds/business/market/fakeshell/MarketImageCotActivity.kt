@@ -52,13 +52,13 @@ class MarketImageCotActivity : MarketBaseActivity() {
         window.statusBarColor = ContextCompat.getColor(this, R.color.colorWhite)
         setContentView(binding.root)
 
-        binding.layoutTop.back.visibility = View.VISIBLE
-        binding.layoutTop.back.setOnClickListener {
+        binding.layoutTop.ivIcon.visibility = View.VISIBLE
+        binding.layoutTop.ivIcon.setOnClickListener {
             finish()
         }
 
-        binding.layoutTop.save.visibility = View.VISIBLE
-        binding.layoutTop.save.setOnClickListener {
+        binding.layoutTop.ivClose.visibility = View.VISIBLE
+        binding.layoutTop.ivClose.setOnClickListener {
             // Only capture once the content text has been laid out
             if (textWidth != 0) {
                 lifecycleScope.launch(Dispatchers.Main) {
@@ -70,13 +70,13 @@ class MarketImageCotActivity : MarketBaseActivity() {
 
         val typeface = Typeface.createFromAsset(assets, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         typeface?.let {
-            binding.layoutTop.title.typeface = it
+            binding.layoutTop.tvTitle.typeface = it
             binding.contentText.typeface = it
         }
 
         val mark = intent.getStringExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         if (mark != null) {
-            binding.layoutTop.title.text = mark
+            binding.layoutTop.tvTitle.text = mark
         }
 
         binding.contentText.post {

@@ -36,16 +36,16 @@ class MarketNewActivity : MarketBaseActivity() {
     override fun onStart() {
         super.onStart()
         val controller = Navigation.findNavController(this, R.id.mainNavHostFragment)
-        binding.firstIconLayout.motionLayout.setOnClickListener({
+        binding.firstIconLayout.root.setOnClickListener({
             navigateToFirstTab(controller, it)
         })
-        binding.secondIconLayout.motionLayout.setOnClickListener({
+        binding.secondIconLayout.root.setOnClickListener({
             navigateToSecondTab(controller, it)
         })
-        binding.sixthIconLayout.motionLayout.setOnClickListener({
+        binding.sixthIconLayout.root.setOnClickListener({
             navigateToThirdTab(controller, it)
         })
-        binding.thirdIconLayout.motionLayout.setOnClickListener({
+        binding.thirdIconLayout.root.setOnClickListener({
             navigateToFourthTab(controller, it)
         })
         controller
@@ -53,15 +53,15 @@ class MarketNewActivity : MarketBaseActivity() {
             navController: NavController, navDestination: NavDestination, bundle: Bundle? ->
             navController.popBackStack()
             // Reset every tab icon, then animate the one for the new destination
-            binding.firstIconLayout.motionLayout.setProgress(0f)
-            binding.secondIconLayout.motionLayout.setProgress(0f)
-            binding.thirdIconLayout.motionLayout.setProgress(0f)
-            binding.sixthIconLayout.motionLayout.setProgress(0f)
+            binding.firstIconLayout.root.setProgress(0f)
+            binding.secondIconLayout.root.setProgress(0f)
+            binding.thirdIconLayout.root.setProgress(0f)
+            binding.sixthIconLayout.root.setProgress(0f)
             when (navDestination.id) {
-                R.id.marketFirstFragment -> binding.firstIconLayout.motionLayout.transitionToEnd()
-                R.id.marketSecondFragment -> binding.secondIconLayout.motionLayout.transitionToEnd()
-                R.id.marketSixthFragment -> binding.sixthIconLayout.motionLayout.transitionToEnd()
-                else -> binding.thirdIconLayout.motionLayout.transitionToEnd()
+                R.id.marketFirstFragment -> binding.firstIconLayout.root.transitionToEnd()
+                R.id.marketSecondFragment -> binding.secondIconLayout.root.transitionToEnd()
+                R.id.marketSixthFragment -> binding.sixthIconLayout.root.transitionToEnd()
+                else -> binding.thirdIconLayout.root.transitionToEnd()
             }
         })
     }

@@ -20,11 +20,11 @@ class MineAgreementActivity : MarketBaseActivity() {
         setContentView(binding.root)
         window.statusBarColor = ContextCompat.getColor(this, R.color.lail)
 
-        binding.topLayout.titleText.text = intent.getStringExtra(StringDecoder.decode(ByteArray(0), ByteArray(0)))
+        binding.topLayout.tvTitle.text = intent.getStringExtra(StringDecoder.decode(ByteArray(0), ByteArray(0)))
         val url = intent.getStringExtra(StringDecoder.decode(ByteArray(0), ByteArray(0)))
 
-        binding.topLayout.backButton.visibility = View.VISIBLE
-        binding.topLayout.backButton.setOnClickListener {
+        binding.topLayout.ivIcon.visibility = View.VISIBLE
+        binding.topLayout.ivIcon.setOnClickListener {
             this.finish()
         }
 

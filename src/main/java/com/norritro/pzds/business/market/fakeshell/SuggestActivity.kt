@@ -23,9 +23,9 @@ class SuggestActivity : MarketBaseActivity() {
         binding = ActivitySuggestBinding.inflate(layoutInflater)
         setContentView(binding.root)
         window.statusBarColor = ContextCompat.getColor(this, R.color.px_ffffff)
-        binding.topLayout.titleText.text = intent.getStringExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        binding.topLayout.backButton.visibility = View.VISIBLE
-        binding.topLayout.backButton.setOnClickListener { onBackClicked(this, it) }
+        binding.topLayout.tvTitle.text = intent.getStringExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        binding.topLayout.ivIcon.visibility = View.VISIBLE
+        binding.topLayout.ivIcon.setOnClickListener { onBackClicked(this, it) }
 
         binding.submitButton.setOnClickListener { onSubmitClicked(this, it) }
 
