@@ -1,0 +1,11 @@
+package usecase
+
+import com.mivono.data_core.functional.Either
+import com.mivono.data_core.interactor.UseCase
+import com.norritro.pzds.business.invite.InviteRepository
+
+/** Binds the user to the inviter whose code was filled in. */
+class BindMasterUseCase(private val repository: InviteRepository) : UseCase<Any, String>() {
+
+    override suspend fun run(params: String): Either<Exception, Any> = repository.bindMaster(params)
+}
