@@ -4,6 +4,7 @@ import analytics.PageTracker
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import app.adsdk.SdkManager
 import com.norritro.pzds.global.GlobalInstance
 import com.ss.android.downloadlib.activity.TTDelegateActivity
 
@@ -23,8 +24,8 @@ class ActivityLifecycleTracker(private val listener: ForegroundListener?) : Appl
     override fun onActivityStarted(activity: Activity) {
         activityCount++
         if (activityCount > 0 && !isForeground) {
-            if (GlobalInstance.instance.isMarketReviewPending().not() && UserManager.SdkManager.logout().isFlagMatchFour()?.product != null) {
-                UserManager.SdkManager.logout().refreshUserProperty()
+            if (GlobalInstance.isMarketReviewPending().not() && SdkManager.getInstance().getUserProperty()?.product != null) {
+                SdkManager.getInstance().refreshUserProperty()
             }
             isForeground = true
             listener?.onForeground()

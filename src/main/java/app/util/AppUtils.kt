@@ -21,8 +21,8 @@ object AppUtils {
 
     // Returns 1, -1 or 0; a part that is not a number gives -1
     fun compareVersions(version1: String, version2: String): Int {
-        val parts1 = version1.split(*arrayOf<String>()).toTypedArray()
-        val parts2 = version2.split(*arrayOf<String>()).toTypedArray()
+        val parts1 = version1.split(".").toTypedArray()
+        val parts2 = version2.split(".").toTypedArray()
 
         val length = maxOf(parts1.size, parts2.size)
 

@@ -34,7 +34,7 @@ class App : BaseApplication() {
         ) }
 
         fun setLogEnabled(enable: Boolean) {
-            LogM.instance.resolveLevel(enable)
+            LogM.resolveLevel(enable)
             NetHelper.setLogSwitch(enable)
         }
 
@@ -55,12 +55,12 @@ class App : BaseApplication() {
             ActivityLifecycleTracker(object : ActivityLifecycleTracker.ForegroundListener {
                 override fun onForeground() {
                     splashState = 1
-                    SplashActivity.onAppForeground()
+                    SplashActivity.startHeartbeat()
                 }
 
                 override fun onBackground() {
                     splashState = 0
-                    SplashActivity.onAppBackground()
+                    SplashActivity.stopHeartbeat()
                 }
             }),
         )
@@ -73,7 +73,7 @@ class App : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         instance = this
-        lifecycle.addObserver(GlobalInstance.instance)
+        lifecycle.addObserver(GlobalInstance)
     }
 
     override fun isDebug(): Boolean {

@@ -45,6 +45,10 @@ object ProConfigs {
         noAdEnvs.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
+    val enable: Boolean by lazy {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()) == StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    }
+
     val mockVideo: Boolean by lazy {
         val channel = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         channel == StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -19,7 +19,7 @@ import com.norritro.pzds.config.ProConfigs
 import com.norritro.pzds.entity.CommonConfig
 import com.norritro.pzds.entity.User
 import StringDecoder.StringDecoder
-import logging.LogUtil
+import com.norritro.pzds.common.utils.LogM
 
 object GlobalInstance : LifecycleObserver {
 
@@ -45,7 +45,7 @@ object GlobalInstance : LifecycleObserver {
         UserDeleteCase()
     }
 
-    fun needsWxLogin(): Boolean = currentUser == null || currentUser?.isAnonymous() == true
+    fun needsWxLogin(): Boolean = currentUser == null || currentUser?.isAnonymous == true
             || currentUser?.wxCode.isNullOrEmpty()
 
     fun isVendorDevice(): Boolean = Build.MANUFACTURER.equals(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
@@ -113,7 +113,7 @@ object GlobalInstance : LifecycleObserver {
             Common.headers[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = it
             // The session id is the second part of the header value
             try {
-                sessionId = it.split(*charArrayOf())[1]
+                sessionId = it.split('-')[1]
             } catch (e: IndexOutOfBoundsException) {
                 e.printStackTrace()
             }
@@ -132,7 +132,7 @@ object GlobalInstance : LifecycleObserver {
                 CommonConfig::class.java.name,
                 CommonConfig::class.java
         )
-        LogUtil.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + commonConfig)
+        LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + commonConfig)
     }
 
 
@@ -148,7 +148,7 @@ object GlobalInstance : LifecycleObserver {
         loadCommonConfig()
         DeviceInfo.init(BaseApplication.context)
         App.agreed = SettingsPrefs.isFlagSet()
-        LogUtil.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
         Aria.init(BaseApplication.context)
         VideoCacheManager.ensureCacheDir()

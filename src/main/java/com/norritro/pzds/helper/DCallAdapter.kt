@@ -3,7 +3,7 @@ package com.norritro.pzds.helper
 import callback.ResultCallback
 import com.mivono.base.call.DCall
 
-class DCallAdapter(private val call: DCall<String>?) : ResultCallback {
+class DCallAdapter(private val call: DCall<String>?) : ResultCallback<String> {
     override fun onSuccess(result: String?) {
         call?.back(result)
     }

@@ -15,7 +15,7 @@ class PermissionGrantCallback(
     override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
         if (!allGranted) {
             PageTracker.AnalyticsTracker.trackWithLog(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            PermissionsHelper.instance.requestPermissionsOn(context, activity, afterPermission)
+            PermissionsHelper.instance.requestPermissions(context, activity, afterPermission)
             return
         }
         PageTracker.AnalyticsTracker.trackWithLog(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))

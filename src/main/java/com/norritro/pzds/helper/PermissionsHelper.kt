@@ -32,7 +32,7 @@ import login.WxLoginHelper
 import org.cocos2dx.javascript.bridge.NativeCallCocosBridge
 import permissions.PermissionChecker
 import permissions.PermissionResult
-import sdk.SdkManager
+import app.adsdk.SdkManager
 import java.util.Calendar
 import java.util.HashMap
 import java.util.Locale
@@ -59,13 +59,16 @@ class PermissionsHelper private constructor() : LocationTracker.GeoFilter {
 
     fun isInfoLoaded(): Boolean = infoLoaded
     fun isSensorsInitialized(): Boolean = sensorsInitialized
+    fun updateSensorsInitialized(value: Boolean) {
+        sensorsInitialized = value
+    }
 
     fun initSensorsData() {
         if (sensorsInitialized) return
         initLock.withLock {
             if (sensorsInitialized) return
             val config = SAConfigOptions(
-                if (ProConfigs.instance.isTestEnv)
+                if (ProConfigs.isTestEnv)
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) else
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
@@ -74,10 +77,10 @@ class PermissionsHelper private constructor() : LocationTracker.GeoFilter {
                 App.instance, config
             )
             sensorsInitialized = true
-            PageTracker.AnalyticsTracker.trackToggle(App.isAgreed)
+            PageTracker.AnalyticsTracker.trackToggle(App.agreed)
             if (pendingPermissionCheck) {
                 pendingPermissionCheck = false
-                SdkManager.refresh()
+                SdkManager.getInstance().refreshUserProperty()
             }
             ChannelReporter.report(
                 App.instance, StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -95,7 +98,7 @@ class PermissionsHelper private constructor() : LocationTracker.GeoFilter {
             ) == PackageManager.PERMISSION_GRANTED
         ) {
 
-            LocationTracker.instance.apply {
+            LocationTracker.apply {
                 clearFilters()
                 addFilter(this@PermissionsHelper)
                 start()
@@ -123,7 +126,7 @@ class PermissionsHelper private constructor() : LocationTracker.GeoFilter {
         }
     }
 
-    val lbsCase: CheckMapUseCase by lazy { CheckMapUseCase() }
+    val lbsCase: CheckMapUseCase by lazy { LbsCaseFactory() }
 
     fun requestConfPermissions(
         context: Context,
@@ -325,7 +328,7 @@ class PermissionsHelper private constructor() : LocationTracker.GeoFilter {
         }
 
         try {
-            if (GlobalInstance.isFlagMatchFour || GlobalInstance.isVendorDevice) {
+            if (GlobalInstance.isFlagMatchFour() || GlobalInstance.isVendorDevice()) {
                 PageTracker.AnalyticsTracker.trackWithLog(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
@@ -444,13 +447,13 @@ class PermissionsHelper private constructor() : LocationTracker.GeoFilter {
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) to (GlobalInstance.sessionId ?: ""),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) to 0.0,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) to 0.0,
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) to LocationTracker.instance.getSelectedSite()?.name,
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) to LocationTracker.instance.getSelectedSite()?.address,
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) to LocationTracker.instance.getSelectedSite()?.id,
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) to LocationTracker.instance.getSelectedSite()?.phone,
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) to LocationTracker.instance.getSelectedSite()?.city,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) to LocationTracker.selectedSite?.name,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) to LocationTracker.selectedSite?.address,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) to LocationTracker.selectedSite?.id,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) to LocationTracker.selectedSite?.phone,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) to LocationTracker.selectedSite?.city,
         )
-        lbsCase.invoke(params, GlobalScope) { }
+        lbsCase.invoke(params as HashMap<String, Any>, GlobalScope) { }
     }
 
     fun applyPermissions(
@@ -459,28 +462,28 @@ class PermissionsHelper private constructor() : LocationTracker.GeoFilter {
         successCallback: () -> Unit
     ) {
         val app = App
-        if (!app.isAgreed) {
+        if (!app.agreed) {
             requestPermissions(context, activity) {
                 initPermissionModules(activity)
                 successCallback()
             }
-        } else if (!app.isLogging) {
+        } else if (!app.logging) {
             successCallback.invoke()
         } else {
             val configList = GlobalInstance.commonConfig?.permissions
             val specificly = configList?.firstOrNull {
                 DeviceInfo.getChannel() in it.channel.split(",") &&
-                        AppUtils.instance.compareVersions(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it.version) != -1
+                        AppUtils.compareVersions(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it.version) != -1
             }
             val prefixMatch = specificly ?: configList?.firstOrNull {
                 it.channel == StringDecoder.decode(byteArrayOf(), byteArrayOf()) &&
                         DeviceInfo.getChannel()
                             .startsWith(StringDecoder.decode(byteArrayOf(), byteArrayOf())) &&
-                        AppUtils.instance.compareVersions(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it.version) != -1
+                        AppUtils.compareVersions(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it.version) != -1
             }
             val fallback = prefixMatch ?: configList?.firstOrNull {
                 it.channel == StringDecoder.decode(byteArrayOf(), byteArrayOf()) &&
-                        AppUtils.instance.compareVersions(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it.version) != -1
+                        AppUtils.compareVersions(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it.version) != -1
             }
 
             if (fallback != null) {
@@ -546,7 +549,7 @@ class PermissionsHelper private constructor() : LocationTracker.GeoFilter {
             GlobalInstance.authHeader ?: "",
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             Build.VERSION.SDK_INT.toString(),
-            ProConfigs.instance.getNoAdEnvs(),
+            ProConfigs.noAdEnvs,
             Common.headers[StringDecoder.decode(byteArrayOf(), byteArrayOf())].toString(),
             DeviceInfo.getModel(),
             Build.BRAND,

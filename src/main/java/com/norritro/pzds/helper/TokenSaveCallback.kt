@@ -6,7 +6,7 @@ import com.mivono.base.call.DCall
 import com.mivono.data_core.interceptor.Common
 import com.mivono.data_core.share.CoreMMKV
 
-class TokenSaveCallback(private val call: DCall<String>?) : ResultCallback {
+class TokenSaveCallback(private val call: DCall<String>?) : ResultCallback<String> {
 
     private val helper = PermissionsHelper.instance
 

@@ -31,7 +31,7 @@ object WXPlatform {
     // 注册到微信
     fun regToWx(context: Context?) {
         if (api == null) {
-            val appContext = context ?: App.getContext()
+            val appContext = context ?: App.instance
             api = WXAPIFactory.createWXAPI(appContext, appId, true)?.apply {
                 registerApp(appId)
             }

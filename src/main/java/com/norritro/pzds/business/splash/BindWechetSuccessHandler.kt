@@ -7,15 +7,15 @@ import com.norritro.pzds.entity.AccessKey
 import com.norritro.pzds.global.GlobalInstance
 import com.norritro.pzds.helper.PermissionsHelper
 import com.norritro.pzds.security.BytedanceSecurity
-import Tracker.PermissionReporter
+import tracker.PermissionReporter
 import Tracker.TrackerSession
 
 class BindWechetSuccessHandler(
     private val model:SplashViewModel
 ):(AccessKey)->Any {
     override fun invoke(it:AccessKey):Any{
-        GlobalInstance.instance.setAccessKey(it.accessKey)
-        with(AppInitializer.instance){
+        GlobalInstance.updateAuthHeader(it.accessKey)
+        with(AppInitializer){
             if(isReady()){
                 updateUserId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
@@ -25,9 +25,9 @@ class BindWechetSuccessHandler(
             it.accessKey
         )
         model.getConfig()
-        BytedanceSecurity.report(name=StringDecoder.decode(byteArrayOf(), byteArrayOf()),type=3)
+        BytedanceSecurity.report(event=StringDecoder.decode(byteArrayOf(), byteArrayOf()),code=3)
         model.bindMasterIfNeedOf()
-        BytedanceSecurity.report(name=StringDecoder.decode(byteArrayOf(), byteArrayOf()),type=1)
+        BytedanceSecurity.report(event=StringDecoder.decode(byteArrayOf(), byteArrayOf()),code=1)
         // Report device info only when no tracking session token exists yet
         if(TrackerSession.getInstance().token==null){
             PermissionsHelper.instance.reportDeviceInfo()

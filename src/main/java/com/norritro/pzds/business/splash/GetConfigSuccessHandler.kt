@@ -7,7 +7,7 @@ import com.norritro.pzds.global.GlobalInstance
 class GetConfigSuccessHandler(private val model:SplashViewModel):(CommonConfig)->Any {
     override fun invoke(config:CommonConfig):Any{
         CoreMMKV.mmkv.encode(CommonConfig::class.java.name, config)
-        GlobalInstance.instance.setCommonConfig(config)
+        GlobalInstance.commonConfig = config
         model.configData.value = config
         return config
     }

@@ -32,7 +32,7 @@ import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
-import effects.AnimatorHelper
+import login.WxLoginHelper
 import org.cocos2dx.javascript.bridge.NativeCallCocosBridge
 import tracker.PermissionReporter
 import app.usecase.ShowRealNameUseCase
@@ -86,7 +86,7 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
     }
 
     private fun onLoginClick() {
-        if (!GlobalInstance.platAlter && GlobalInstance.fkMareview()) {
+        if (!GlobalInstance.isInProConfigAltList() && GlobalInstance.isMarketReviewPending()) {
             closeWithResult()
         } else {
             startWechatLogin()
@@ -102,8 +102,8 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
         if (loading) return
         showLoading()
         loading = true
-        if (AnimatorHelper.isWechatInstalled()) {
-            if (GlobalInstance.platMatchThree) {
+        if (WxLoginHelper.isInstalled(context)) {
+            if (GlobalInstance.isFlagMatchThree()) {
                 object : CountDownTimer(1000, 1000) {
                     override fun onTick(millisUntilFinished: Long) {}
                     override fun onFinish() {
@@ -174,7 +174,7 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
                 BaseResp.ErrCode.ERR_USER_CANCEL -> {
                     Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
-                BaseResp.ErrCode.ERR_OK -> if (WXPlatform.getAuthState() == baseResp.state) {
+                BaseResp.ErrCode.ERR_OK -> if (WXPlatform.authState == baseResp.state) {
                     PermissionReporter.report(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     viewModel.bindWechetDefaults(baseResp.code)
                 }
@@ -204,8 +204,8 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
                 topMargin = AlienScreeUtils.getStatusBarHeight(it) + 20.dp.toInt()
             })
         }
-        val isAgreed = GlobalInstance.platAlter && App.isAgree()
-        if (!GlobalInstance.platAlter && GlobalInstance.fkMareview() && !GlobalInstance.platMatchThree) {
+        val isAgreed = GlobalInstance.isInProConfigAltList() && App.agreed
+        if (!GlobalInstance.isInProConfigAltList() && GlobalInstance.isMarketReviewPending() && !GlobalInstance.isFlagMatchThree()) {
             binding.tvQuickTitle.setBackgroundResource(R.drawable.bg_dialog_wechat_account_login)
             binding.llPrivacy.setVisibility(View.VISIBLE)
             binding.cbPrivacy.setVisibility(View.VISIBLE)
@@ -214,14 +214,14 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
             binding.btnLogin.setImageResource(R.drawable.ic_wechat_login)
             binding.tvQuickTitle.setBackgroundResource(R.drawable.bg_dialog_wechat_login)
         }
-        if (GlobalInstance.platMatchTwo && App.isAgree()) {
+        if (GlobalInstance.isFlagMatchTwo() && App.agreed) {
             binding.btnLogin.setImageResource(R.drawable.ic_account_login)
         }
-        if (GlobalInstance.proConfigListed()) {
+        if (GlobalInstance.isProConfigListed()) {
             binding.cbPrivacy.setChecked(false)
         }
         if (!isAgreed) {
-            GlobalInstance.getCommonConfig()?.agreements?.firstOrNull {
+            GlobalInstance.commonConfig?.agreements?.firstOrNull {
                 (it.channel == DeviceInfo.getChannel() || it.channel == StringDecoder.decode(byteArrayOf(), byteArrayOf())) && AppUtils.compareVersions(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it.version) != -1
             }?.let {
                 binding.cbPrivacy.setChecked(false)
@@ -231,12 +231,12 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
             binding.cbPrivacy.setChecked(false)
             binding.cbPrivacy.setVisibility(View.VISIBLE)
         }
-        if (GlobalInstance.platMatchFive && App.isAgree()) {
+        if (GlobalInstance.isFlagMatchFive() && App.agreed) {
             binding.cbPrivacy.setChecked(false)
             binding.cbPrivacy.setVisibility(View.VISIBLE)
         }
 
-        if (App.isAgree()) {
+        if (App.agreed) {
             binding.llPrivacy.setVisibility(View.VISIBLE)
         }
         binding.tvQuickTitle.setOnClickListener(this)
@@ -249,7 +249,7 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
         if (ProConfigs.enable) binding.tvLoginPrivacy.setVisibility(View.VISIBLE)
         else binding.tvLoginPrivacy.setVisibility(View.INVISIBLE)
 
-        if (GlobalInstance.platMatchOne) {
+        if (GlobalInstance.isFlagMatchOne()) {
             binding.llPrivacy.setVisibility(View.VISIBLE)
         }
         val bgColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -263,7 +263,7 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
             }
             .create()
 
-        viewModel.getPkgKeyLive().observe(this) { acessKey ->
+        viewModel.registerKeyLive.observe(this) { acessKey ->
             callback?.back(0)
             close()
         }

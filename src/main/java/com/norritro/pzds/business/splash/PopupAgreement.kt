@@ -65,8 +65,8 @@ class PopupAgreement @JvmOverloads constructor(
                 startFragment(tag, {
                     WebFragment().apply {
                         arguments = Bundle().apply {
-                            putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlBuilder.instance.signedUrl)
-                            putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlBuilder.instance.baseUrl)
+                            putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlBuilder.getSignedUrl())
+                            putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlBuilder.getBaseUrl())
                             putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         }
                     }
@@ -82,8 +82,8 @@ class PopupAgreement @JvmOverloads constructor(
                 startFragment(tag, {
                     WebFragment().apply {
                         arguments = Bundle().apply {
-                            putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlBuilder.instance.altSignedUrl)
-                            putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlBuilder.instance.apiUrl)
+                            putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlBuilder.getAltSignedUrl())
+                            putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlBuilder.getApiUrl())
                             putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         }
                     }
@@ -99,8 +99,8 @@ class PopupAgreement @JvmOverloads constructor(
                 startFragment(tag, {
                     WebFragment().apply {
                         arguments = Bundle().apply {
-                            putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlBuilder.instance.homeUrl)
-                            putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlBuilder.instance.defaultUrl)
+                            putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlBuilder.getHomeUrl())
+                            putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlBuilder.getDefaultUrl())
                             putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         }
                     }

@@ -7,8 +7,8 @@ import com.norritro.pzds.entity.FakeVideoList
 object PullFakeVideoSuccessHandler:(FakeVideoList)->Unit {
     override fun invoke(it:FakeVideoList){
         if(it.list.isNotEmpty()){
-            DataSet.instance.setSimpleVideo(it.list.first())
-            VideoCacheManager.instance.getPlayableUrl(it.list.first())
+            DataSet.simpleVideo = it.list.first()
+            VideoCacheManager.getPlayableUrl(it.list.first())
         }
     }
 

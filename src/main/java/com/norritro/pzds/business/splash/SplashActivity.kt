@@ -13,12 +13,12 @@ import analytics.PageTracker
 import app.mirevel.AppInitializer
 import app.util.AppUtils
 import app.effects.DeviceHelper
-import tools.Logger
+import com.norritro.pzds.common.utils.LogM
 import callback.ResultCallback
 import PelneVia.AdEventListener
 import sdk.SdkInitializer
 import model.StatusResult
-import event.EventBuilder
+import analytics.TrackEvent
 import StringDecoder.StringDecoder
 import com.mivono.base.ui.BaseFragment
 import com.mivono.base.ui.VMActivity
@@ -53,14 +53,14 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
 
         // Periodically reports the online status while the config allows it
         fun startHeartbeat() {
-            if (PermissionsHelper.isInfoLoaded()) {
+            if (PermissionsHelper.instance.isInfoLoaded()) {
                 if (GlobalInstance.commonConfig != null) {
                     if (GlobalInstance.commonConfig?.onlineReport != false) {
                         val lock = ReentrantLock()
                         lock.lock()
                         if (heartbeatTimer == null) {
                             heartbeatTimer = timer(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true, 100L, 60000L) {
-                                Logger.debug(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + Thread.currentThread().id)
+                                LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + Thread.currentThread().id)
                                 CommonApi.CommonService.instance.reportOnline().execute()
                             }
                         }
@@ -80,7 +80,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
 
         override fun onSuccess(result: StatusResult?) {
             val status = result?.status
-            App.setAgreed(status != null && status == 1)
+            App.agreed = status != null && status == 1
         }
 
         override fun onFailed(message: String) {
@@ -108,7 +108,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
             baseBinding.textView.setBackgroundResource(R.mipmap.sp_boot_purple)
         }
         SdkInitializer.init(
-            App.getInstance(),
+            App.instance,
             null,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             DeviceInfo.getDeviceId(),
@@ -176,8 +176,8 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
             if (!it.marketReview) {
                 navigateHome()
             } else if (GlobalInstance.isRestrictedRegion()) {
-                App.setAgreed(CoreMMKV.mmkv.decodeBool(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false))
-                if (App.isAgreed()) {
+                App.agreed = CoreMMKV.mmkv.decodeBool(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
+                if (App.agreed) {
                     viewModel().enterLive.value = true
                 } else {
                     viewModel().refreshDefaults()
@@ -212,8 +212,8 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
     }
 
     private fun startAds() {
-        synchronized(launched) {
-            Logger.info(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + launched)
+        synchronized(this) {
+            LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + launched)
             if (launched) {
                 navigateHome()
                 return
@@ -234,7 +234,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
         lifecycleScope.launch(Dispatchers.Main) {
             val splash = GlobalInstance.commonConfig?.adConf()?.splash
             splash?.let {
-                SplashAdController.FACTORY.create(
+                SplashAdController.create(
                     this@SplashActivity,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     0,
@@ -270,7 +270,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
         } else if (GlobalInstance.isProConfigListed()) {
             navigateFragment(MarketAgreement::class.java.name, {
                 MarketAgreement { value ->
-                    if (value == 0) {
+                    if (value == 1) {
                         AppUtils.saveFlagTrue()
                         startPermissionFlow()
                     } else {
@@ -281,7 +281,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
         } else {
             navigateFragment(PopupAgreement::class.java.name, {
                 PopupAgreement { value ->
-                    if (value == 0) {
+                    if (value == 1) {
                         AppUtils.saveFlagTrue()
                         startPermissionFlow()
                     } else {
@@ -299,8 +299,8 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
             viewModel().pullFakeVideo()
             navigateHome()
         } else {
-            PermissionsHelper.initDeviceInfo(this@SplashActivity) {
-                if (GlobalInstance.getAuthHeader().isNullOrEmpty()) {
+            PermissionsHelper.instance.initDeviceInfo(this@SplashActivity) {
+                if (GlobalInstance.authHeader.isNullOrEmpty()) {
                     viewModel().registerDefaults()
                 } else {
                     viewModel().getConfigDefaults()
@@ -327,7 +327,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
     }
 
     private fun normalProcess() {
-        PermissionsHelper.applyPermissions(this@SplashActivity, this) {
+        PermissionsHelper.instance.applyPermissions(this@SplashActivity, this) {
             PageTracker.trackPair(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 if (DeviceHelper.areNotificationsEnabled2()) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -342,7 +342,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
     }
 
     private fun runNormalProcessNoAds() {
-        PermissionsHelper.applyPermissions(this@SplashActivity, this) {
+        PermissionsHelper.instance.applyPermissions(this@SplashActivity, this) {
             PageTracker.trackPair(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 if (DeviceHelper.areNotificationsEnabled2()) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -356,8 +356,8 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
     }
 
     override fun onInit() {
-        App.getInstance().setPendingMode(1)
-        Logger.debug(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        App.instance.pendingMode = 1
+        LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         if (GlobalInstance.isProConfigListed()) {
             baseBinding.secondImage.visibility = View.INVISIBLE
         }
@@ -381,10 +381,10 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
     }
 
     private fun enterApp(isMain: Boolean) {
-        val event = EventBuilder.newEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        event.addParam(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        event.addParam(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceInfo.deviceCode())
-        event.send()
+        val event = TrackEvent.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        event.addString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        event.addString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceInfo.deviceCode())
+        event.sendAsync()
         if (isMain && GlobalInstance.isProConfigListed()) {
             DataSet.init(this@SplashActivity)
             startActivity(Intent(this@SplashActivity, MarketNewActivity::class.java))
@@ -429,19 +429,19 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
 
     private fun navigateHome(fromIntent: Boolean = true, isMain: Boolean = false) {
         if (fromIntent && GlobalInstance.needsWxLogin()) {
-            Logger.info(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             navigateFragment(LoginFragment::class.java.name, {
                 LoginFragment { enterApp(isMain) }
             })
         } else {
-            Logger.info(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             enterApp(isMain)
         }
     }
 
     private fun onMusicToggled(enterMain: Boolean) {
         CoreMMKV.mmkv.encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), enterMain)
-        App.setAgreed(enterMain)
+        App.agreed = enterMain
         if (!bgmPlayer.isPlaying) bgmPlayer.start()
         if (enterMain) {
             if (!GlobalInstance.isInProConfigAltList() && !GlobalInstance.isFlagMatchFive() || !enterMain) {
