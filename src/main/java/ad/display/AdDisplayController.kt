@@ -158,7 +158,7 @@ class AdDisplayController {
 
     private fun applyAdStyle(ad: CAdData<*>) {
         val posId = this.posId
-        val commonConfig = GlobalInstance.instance.commonConfig
+        val commonConfig = GlobalInstance.commonConfig
         val isStaticImage = commonConfig?.adConf()?.staticImage == posId
         val isFixedImage = commonConfig?.adConf()?.fixedImage == posId
         val isImage = isStaticImage || isFixedImage
@@ -176,7 +176,7 @@ class AdDisplayController {
         try {
             val currentActivity = activity
             if (currentActivity != null && ad != null) {
-                val renderer = AppInitializer.service.getService(ad.renderType, renderFlag)
+                val renderer = AppInitializer.getService(ad.renderType, renderFlag)
                 renderer?.run {
                     setCloseCall { applyAdStyle(ad) }
                     setDisplayCall { onRenderDone() }
@@ -190,19 +190,19 @@ class AdDisplayController {
     }
 
     fun renderInsertAd(isPending: Boolean, ad: CAdData<*>?) {
-        val isInsert = GlobalInstance.instance.commonConfig?.adConf()?.insert == posId
+        val isInsert = GlobalInstance.commonConfig?.adConf()?.insert == posId
         if (!isInsert || ad == null) return
         // 是插屏类型
         val splashState = App.instance.splashState
         if (splashState == 1) {
             if (activity is AppActivity) {
-                if ((activity as AppActivity).onFronted && !AdVideo.isPlaying) {
+                if ((activity as AppActivity).onFronted && !AdVideo.isLoading()) {
                     ad.renderScreen(activity)
                 } else {
                     if (!isPending) InsertAdManager.addPendingAd(this)
                 }
             } else {
-                if (!AdVideo.isPlaying) {
+                if (!AdVideo.isLoading()) {
                     ad.renderScreen(activity)
                 }
             }
@@ -211,7 +211,7 @@ class AdDisplayController {
 
     @JvmOverloads
     fun requestAd(isRenderDisplay: Boolean = false): AdDisplayController {
-        if (GlobalInstance.instance.isMarketReviewPending()) return this
+        if (GlobalInstance.isMarketReviewPending()) return this
         this.renderFlag = isRenderDisplay
         val configuredBuilder = BaseAdRequestConfig.Builder().setRequestPosId(posId).setGoldPostion(false)
             .setAdPage(adPage).setAdWidth(adWidth).setAdHeight(adHeight).setPosition(position)
@@ -222,7 +222,7 @@ class AdDisplayController {
                 Log.e(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
                 val posId = this@AdDisplayController.posId
-                val commonConfig = GlobalInstance.instance.commonConfig
+                val commonConfig = GlobalInstance.commonConfig
                 val isStaticImage = commonConfig?.adConf()?.staticImage == posId
                 val isFixedImage = commonConfig?.adConf()?.fixedImage == posId
                 val isImage = isStaticImage || isFixedImage

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.os.Handler
 import android.util.Log
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import app.mirevel.AppInitializer
 import app.mirevel.InsertAdManager
 import com.coohua.adsdkgroup.config.AdConfigData
@@ -20,7 +21,7 @@ import com.norritro.pzds.global.GlobalInstance
 import com.norritro.pzds.helper.PermissionsHelper
 import com.tencent.bugly.crashreport.CrashReport
 import StringDecoder.StringDecoder
-import adcallback.AdLoadListener
+import adlistener.AdLoadListener
 import adcallback.AdSplashListener
 import analytics.AnalyticsTracker
 
@@ -65,7 +66,7 @@ class SplashAdController {
             startSplashAd33()
         } else if (strategy == 0 || strategy == 1 || strategy == 2) {
             SdkAdLoader.loadSplash(activity, timeoutMs, false,
-                posId, style, object : AdLoadListener<CAdSplashData<*>>() {
+                posId, style, object : AdLoadListener<CAdSplashData<*>> {
 
                     override fun onAdLoad(mAdData: CAdSplashData<*>) {
                         successCallback?.back(mAdData)
@@ -75,13 +76,13 @@ class SplashAdController {
                             }
 
                             override fun onAdSkip() {
-                                AnalyticsTracker.track(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                AnalyticsTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                 listener?.onAdShow()
 
                             }
 
                             override fun onAdTimeOver() {
-                                AnalyticsTracker.track(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                AnalyticsTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                 listener?.onAdShow()
 
                             }
@@ -91,7 +92,7 @@ class SplashAdController {
                             }
 
                             override fun onError(message: String?) {
-                                AnalyticsTracker.track(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                AnalyticsTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                 listener?.onAdShow()
 
                             }
@@ -104,7 +105,7 @@ class SplashAdController {
                     }
 
                     override fun onAdFail(message: String?) {
-                        AnalyticsTracker.track(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        AnalyticsTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         CrashReport.postCatchedException(
                             AdException(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1001, message),
                             ThreadUtils.thread
@@ -124,21 +125,21 @@ class SplashAdController {
             1000
         )
 
-        if (App.getInstance().getPendingMode()!= 1) {
-            if (GlobalInstance.getCommonConfig() == null) {
+        if (App.instance.pendingMode != 1) {
+            if (GlobalInstance.commonConfig == null) {
                 CoreMMKV.mmkv.decodeParcelable<CommonConfig?>(
                     CommonConfig::class.java.name,
                     CommonConfig::class.java
-                )?.let { GlobalInstance.setCommonConfig(it) }
+                )?.let { GlobalInstance.commonConfig = it }
             }
         }
-        val instance = PermissionsHelper
+        val instance = PermissionsHelper.instance
         if (instance.checkDeviceInfoMissing()) {
-            instance.requestPermissionsOn(activity)
+            (activity as? FragmentActivity)?.let { instance.requestPermissions(it, it) {} }
         }
 
         var adApi: AdDisplayController? = null
-        if (GlobalInstance.getCommonConfig() == null) {
+        if (GlobalInstance.commonConfig == null) {
             Handler(activity!!.getMainLooper()).post(
                 Runnable {
                     AppInitializer.initIfNeeded(
@@ -154,12 +155,12 @@ class SplashAdController {
         }
 
 
-        val api = AdDisplayController.Factory.create(
+        val api = AdDisplayController.create(
             activity,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             0,
             container,
-            GlobalInstance.getCommonConfig()!!.adConf()!!.insert!!,
+            GlobalInstance.commonConfig!!.adConf()!!.insert!!,
             350, 650
         )
         api.setAdCallback { ad ->
@@ -169,7 +170,7 @@ class SplashAdController {
         api.setCloseCallback {
             errorCallback?.back(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
-        api.loadAd(false)
+        api.requestAd(false)
         // 加载发起后才记录，出错回调据此释放广告
         adApi = api
 

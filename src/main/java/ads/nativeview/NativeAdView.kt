@@ -22,7 +22,7 @@ import com.heytap.msp.mobad.api.R
 import com.qq.e.ads.nativ.MediaView
 import com.qq.e.ads.nativ.NativeUnifiedADData
 
-import app.effects.PulseAnimations
+import app.effects.AnimatorHelper.PulseAnimations
 
 class NativeAdView : BaseAdView() {
     private var adData: CAdData<*>? = null

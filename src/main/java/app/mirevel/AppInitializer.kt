@@ -1,11 +1,11 @@
 package app.mirevel
 
 import app.adsdk.SdkManager
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.callback.SdkInitCallback
-import app.effects.ArgumentChecks
+import com.norritro.pzds.common.utils.LogM
 import StringDecoder.StringDecoder
-import app.tracker.PermissionReporter
+import tracker.PermissionReporter
 import app.util.AppUtils
 import ads.nativeview.BaseAdView
 import ads.nativeview.DrawAdRenderer
@@ -32,18 +32,18 @@ import com.tencent.bugly.crashreport.CrashReport
 object AppInitializer {
 
     fun initIfNeeded(isColdBoot: Boolean, source: String) {
-        ArgumentChecks.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + source)
+        LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + source)
         if (!isReady()) {
             initialize(isColdBoot, source)
         }
     }
 
     fun initialize(isColdBoot: Boolean = true, source: String) {
-        if (GlobalInstance.isMarketReviewPending) {
+        if (GlobalInstance.isMarketReviewPending()) {
             return
         }
 
-        ArgumentChecks.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + source)
+        LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + source)
         val globalInstance = GlobalInstance
         val hitChannel = globalInstance.commonConfig?.channels?.let {
             it.contains(DeviceInfo.getChannel())
@@ -83,7 +83,7 @@ object AppInitializer {
                 Common.headers[StringDecoder.decode(byteArrayOf(), byteArrayOf())]?.toString() ?: ""
             )
         try {
-            if (globalInstance.isDeviceModelMatch || permissions != null && App.isAgreed
+            if (globalInstance.isDeviceModelMatch() || permissions != null && App.agreed
             ) {
                 SdkManager.getInstance()
                     .initSdk(
@@ -111,7 +111,7 @@ object AppInitializer {
             SdkManager.getInstance().setTestEnv(ProConfigs.isTestEnv)
             AnalyticsTracker.debug = ProConfigs.isAdLog || ProConfigs.isTestEnv
 
-            AnalyticsTracker.track(
+            AnalyticsTracker.trackEvent(
                 StringDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf(97, -32, 113, 15, 67, -118, -21, 46)
@@ -127,7 +127,7 @@ object AppInitializer {
                         globalInstance.sessionId.toLongOrNull() ?: 0L
                     ).setActiveChannel(
                         DeviceInfo.getChannel()
-                    ).setAnonymous(globalInstance.needsWxLogin)
+                    ).setAnonymous(globalInstance.needsWxLogin())
                     .setFilterRegion(false).setIsColdBoot(isColdBoot)
                     .setVestPackge(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .setProduct(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -139,15 +139,15 @@ object AppInitializer {
         }
         try {
             globalInstance.commonConfig?.adConf()?.gdtAppId?.let {
-                ArgumentChecks.checkTag(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 SdkManager.getInstance().setGdtAppId(it)
             }
             globalInstance.commonConfig?.adConf()?.ksAppId?.let {
-                ArgumentChecks.checkTag(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 SdkManager.getInstance().setKsAppId(it)
             }
             globalInstance.commonConfig?.adConf()?.ttAppId?.let {
-                ArgumentChecks.checkTag(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 SdkManager.getInstance().initTt(it, InitCallback())
                 BytedanceSecurity.registerListener()
                 BytedanceSecurity.initialize(BaseApplication.instance)
@@ -163,7 +163,7 @@ object AppInitializer {
     }
 
     fun updateUserId(source: String) {
-        if (GlobalInstance.isMarketReviewPending) {
+        if (GlobalInstance.isMarketReviewPending()) {
             return
         }
         try {
@@ -195,7 +195,7 @@ object AppInitializer {
         }
 
         override fun onFailed(reason: String) {
-            ArgumentChecks.checkTag(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
     }
@@ -207,7 +207,7 @@ object AppInitializer {
                 Toast.show(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
-                AnalyticsTracker.track(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                AnalyticsTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
         }
     }

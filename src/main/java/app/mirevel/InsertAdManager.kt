@@ -22,7 +22,7 @@ object InsertAdManager {
     fun runPendingAds() {
         while (pendingAds.isNotEmpty()) {
             pendingAds.removeFirstOrNull()?.let {
-                it.renderInsertAd(true, it.adData)
+                it.renderInsertAd(true, it.getAdData())
             }
         }
     }
@@ -44,7 +44,7 @@ object InsertAdManager {
     }
 
     fun setShownCount(count: Int) {
-        val sessionId = GlobalInstance.instance.sessionId
+        val sessionId = GlobalInstance.sessionId
         val key = StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
@@ -55,7 +55,7 @@ object InsertAdManager {
     }
 
     fun getShownCount(): Int {
-        val sessionId = GlobalInstance.instance.sessionId
+        val sessionId = GlobalInstance.sessionId
         val key = StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
@@ -92,7 +92,7 @@ object InsertAdManager {
     }
 
     fun shouldShowInsertAd(): Boolean {
-        val cConfig = GlobalInstance.instance.commonConfig ?: return false
+        val cConfig = GlobalInstance.commonConfig ?: return false
         insertSkipTimes = cConfig.insertSkipTimes
         if (!cConfig.showInsertAd) {
             return false

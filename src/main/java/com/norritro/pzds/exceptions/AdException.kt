@@ -5,5 +5,5 @@ import com.mivono.data_core.exceptions.ClientException
 class AdException(
     adType: String,
     override var code: Int,
-    _msg: String
+    _msg: String?
 ) : ClientException(code, "$adType:$_msg")

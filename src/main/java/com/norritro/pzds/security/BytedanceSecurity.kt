@@ -87,10 +87,10 @@ object BytedanceSecurity {
         // 初始化 SdkConfig
         deviceId = IdProvider.fetchDeviceId()
         val builder = SdkConfig.Builder(appId, appSecret)
-        builder.jlF4aK6AcD(sessionId)                  // 会话 ID
-        builder.WjjXZ(1)
-        builder.owEwfEVL(DeviceInfo.getChannel())      // 渠道
-        builder.lC4Q75(deviceId)                       // 设备 ID
+        builder.setSessionId(sessionId)                // 会话 ID
+        builder.setClientType(1)
+        builder.setChannel(DeviceInfo.getChannel())    // 渠道
+        builder.setDeviceId(deviceId)                  // 设备 ID
 
         SdkBridge.initSdk(context, builder.build())
 

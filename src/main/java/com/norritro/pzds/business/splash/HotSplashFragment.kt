@@ -45,17 +45,17 @@ class HotSplashFragment:BaseFragment<ActivitySplashBinding>() {
             close()
             return
         }
-        AppInitializer.instance.initIfNeeded(false, this::class.java.name)
+        AppInitializer.initIfNeeded(false, this::class.java.name)
 
         val splashLocation = GlobalInstance.commonConfig?.adConf()?.splash?.toInt()?:return
         
-        SplashAdController.FACTORY.create(
+        SplashAdController.create(
             requireActivity(),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             0,
             binding.frameLayout,
             splashLocation,
-            object : AdEventListener {
+            object : AdEventListener() {
                 override fun onAdShow() {
                     close()
                 }
@@ -71,7 +71,7 @@ class HotSplashFragment:BaseFragment<ActivitySplashBinding>() {
     }
 
 
-    private fun onSplashAdLoaded(adData: CAdSplashData) {
+    private fun onSplashAdLoaded(adData: CAdSplashData<*>?) {
         timeoutJob?.cancel()
         AnalyticsTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }

@@ -4,7 +4,7 @@ import android.app.ActivityManager
 import android.os.Process
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import effects.AnimatorHelper
+import app.effects.AnimatorHelper
 import analytics.PageTracker
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.task.DownloadTask
@@ -142,7 +142,7 @@ class OverlayUpdateMust @JvmOverloads constructor(
             if (task.isComplete) {
                 binding.progressBar.progress = 100
                 if (isAdded && !isDetached) {
-                    AnimatorHelper.install(task.filePath, requireActivity())
+                    AnimatorHelper.installApk(task.filePath, requireActivity())
                 }
             }
         }

@@ -83,7 +83,7 @@ class AdVideo {
             }
         }
 
-        if (ProConfigs.instance.isMockVideo()) {
+        if (ProConfigs.mockVideo) {
             //使用模拟的广告展示
             AlertDialog.Builder(activity!!)
                 .setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -99,7 +99,7 @@ class AdVideo {
             return this
         }
         //在审核期间 或者 开启关闭广告的模式 都直接跳过视频的播放
-        if (GlobalInstance.instance.marketReviewPending || ProConfigs.instance.isNoAd()) {
+        if (GlobalInstance.isMarketReviewPending() || ProConfigs.noAd) {
             completeListener?.videoComplete(Random.nextInt(10, 100))
             return this
         }
@@ -152,7 +152,7 @@ class AdVideo {
             .build()
 
         loading = true
-        Log.e(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppInitializer.instance.isReady())
+        Log.e(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppInitializer.isReady())
 
         loadStartTime = System.currentTimeMillis()
         lastRequestTime = loadStartTime
@@ -293,7 +293,7 @@ class AdVideo {
         private val TAG: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         val timeOut: Long by lazy {
-            GlobalInstance.instance.commonConfig?.videoTimeout ?: 5000L
+            GlobalInstance.commonConfig?.videoTimeout ?: 5000L
         }
 
         init {
