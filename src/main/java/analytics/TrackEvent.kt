@@ -51,9 +51,9 @@ class TrackEvent(private val page: String) {
     }
 
      fun send(flush: Boolean, deviceInfo: Boolean) {
-        if (!PermissionsHelper.isSensorsInitialized()) return
+        if (!PermissionsHelper.instance.isSensorsInitialized()) return
         addDeviceInfo(deviceInfo)
-        val sdk = SensorsDataAPI.sharedInstance(BaseApplication.getContext()) ?: return
+        val sdk = SensorsDataAPI.sharedInstance(BaseApplication.context) ?: return
         sdk.track(page, props)
         if (flush) {
             sdk.flush()
@@ -77,7 +77,7 @@ class TrackEvent(private val page: String) {
       fun addDeviceInfo(deviceInfo: Boolean): TrackEvent {
         try {
             if (props != null) {
-                props.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.getSessionId())
+                props.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.sessionId)
                 props.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceInfo.getModel())
                 props.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceInfo.getBrand())
                 props.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), BatteryReceiver.batteryLevel)

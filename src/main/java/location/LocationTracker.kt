@@ -4,10 +4,10 @@ import StringDecoder.StringDecoder
 import com.baidu.location.BDLocation
 import com.baidu.location.LocationClientOption
 import com.norritro.pzds.application.App
-import locationsdk.BaseLocationListener
-import locationsdk.LocationClient
-import locationsdk.SiteInfo
-import logging.Logger
+import com.baidu.location.BDAbstractLocationListener as BaseLocationListener
+import com.baidu.location.LocationClient
+import com.baidu.location.Address as SiteInfo
+import com.norritro.pzds.common.utils.LogM
 
 /**
  * 这是一个单例对象，用于跟踪定位信息，并提供相关操作。
@@ -91,7 +91,7 @@ object LocationTracker {
      */
     fun start(): LocationTracker {
         try {
-            locationClient = LocationClient(App.context)
+            locationClient = LocationClient(App.instance)
             locationClient?.registerLocationListener(listener)
             configureClient()
             locationClient?.start()
@@ -113,17 +113,17 @@ object LocationTracker {
      * 配置定位客户端。
      */
     fun configureClient() {
-        locationClient?.setOption(LocationClientOption().apply {
+        locationClient?.setLocOption(LocationClientOption().apply {
             setLocationMode(LocationClientOption.LocationMode.Battery_Saving)
-            La1vLiVyMC(true)
-            kUVsK(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            CMEClKUoh(0)
-            vyNovp9z(true)
-            a0OnoAP(true)
-            nwUHlLgD(false)
-            mDrvqgSKqu(true)
-            c0keqKU(300000)
-            cTVB8OWci(false)
+            setIsNeedAddress(true)
+            setCoorType(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            setScanSpan(0)
+            setOpenGps(true)
+            setLocationNotify(true)
+            setIgnoreKillProcess(false)
+            SetIgnoreCacheException(true)
+            setWifiCacheTimeOut(300000)
+            setEnableSimulateGps(false)
         })
     }
 
@@ -137,19 +137,19 @@ object LocationTracker {
          * @param location 接收到的定位信息。
          */
         override fun onReceiveLocation(location: BDLocation) {
-            location.WjjXZ().also { lon ->
-                val lat: Double = location.aREOoX()
-                val errorCode: Int = location.lC4Q75()
+            location.longitude.also { lon ->
+                val lat: Double = location.latitude
+                val errorCode: Int = location.locType
                 if (lon != Double.MIN_VALUE) {
                     currentLongitude = lon
                     currentLatitude = lat
-                    selectedSite = location.EbNw57ew()
+                    selectedSite = location.address
                     selectedSite?.address?.let { currentAddress = it }
                     setLocating(false)
                     stopClient()
                 } else {
                     setLocating(true)
-                    Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + errorCode)
+                    LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + errorCode)
                 }
                 // 从后向前遍历，匹配成功的过滤器会被移除
                 for (index in filters.indices.reversed()) {

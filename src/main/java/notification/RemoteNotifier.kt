@@ -1,6 +1,6 @@
 package notification
 
-import analytics.PageTracker
+import analytics.AnalyticsTracker
 import android.annotation.SuppressLint
 import android.app.PendingIntent
 import android.content.Context
@@ -44,8 +44,8 @@ object RemoteNotifier {
             mNotificationIntent.action = System.currentTimeMillis().toString()
             pendingIntent = PendingIntent.getActivity(context, 0, mNotificationIntent, PendingIntent.FLAG_UPDATE_CURRENT)
             showNotification(context, channelId, notificationId)
-            if (DeviceHelper.instance.areNotificationsEnabled2()) {
-                PageTracker.AnalyticsTracker.trackTriple(
+            if (DeviceHelper.areNotificationsEnabled2()) {
+                AnalyticsTracker.trackTriple(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
             }
         }

@@ -10,6 +10,7 @@ import com.mivono.extension.view.densityFactor
 import com.norritro.pzds.application.App
 import com.norritro.pzds.config.ProConfigs
 import com.norritro.pzds.global.GlobalInstance
+import location.LocationTracker
 import org.cocos2dx.javascript.AppActivity
 import org.cocos2dx.javascript.AppActivityObserver
 
@@ -49,7 +50,7 @@ class DeviceParams {
      * @return DeviceParams 当前对象,支持链式调用
      */
     fun addProConfigs(): DeviceParams {
-        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ProConfigs.instance.minVersion)
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ProConfigs.minVersion)
         return this
     }
 
@@ -134,23 +135,23 @@ class DeviceParams {
             .addScreenHeight()
             .addUserAvatar()
             .addAppConfig()
-            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.instance.needsWxLogin)
+            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.needsWxLogin())
             .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), CoreMMKV.mmkv.decodeBool(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true))
             .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), CoreMMKV.mmkv.decodeBool(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true))
             .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1)
-            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ProConfigs.instance.maxVersion)
-            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ProConfigs.instance.minVersion)
-            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), if (GlobalInstance.instance.isMarketReviewPending) 0 else 1)
-            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.instance.commonConfig?.showStaticAd)
-            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.instance.commonConfig?.staticSkipTimes)
+            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ProConfigs.maxVersion)
+            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ProConfigs.minVersion)
+            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), if (GlobalInstance.isMarketReviewPending()) 0 else 1)
+            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.commonConfig?.showStaticAd)
+            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.commonConfig?.staticSkipTimes)
             .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 572)
             .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), AppActivity.getDspModel())
-            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), App.isAgreed())
+            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), App.agreed)
             .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), Common.headers[StringDecoder.decode(byteArrayOf(), byteArrayOf())])
-            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.instance.isInProConfigAltList())
-            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.instance.isFlagMatchSix() && App.isAgreed())
-            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.instance.isFlagMatchTwo() && App.isAgreed())
-            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.instance.isProConfigListed() && App.isAgreed())
+            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.isInProConfigAltList())
+            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.isFlagMatchSix() && App.agreed)
+            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.isFlagMatchTwo() && App.agreed)
+            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.isProConfigListed() && App.agreed)
         return this
     }
 
@@ -159,7 +160,7 @@ class DeviceParams {
      * @return DeviceParams 当前对象,支持链式调用
      */
     fun addUserAvatar(): DeviceParams {
-        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.instance.currentUser?.photoUrl)
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.currentUser?.photoUrl)
         return this
     }
 
@@ -195,7 +196,7 @@ class DeviceParams {
      * @return DeviceParams 当前对象,支持链式调用
      */
     fun addGlobalFlag(): DeviceParams {
-        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.instance.authHeader)
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.authHeader)
         return this
     }
 
@@ -204,7 +205,7 @@ class DeviceParams {
      * @return DeviceParams 当前对象,支持链式调用
      */
     fun addProFlag(): DeviceParams {
-        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), if (ProConfigs.instance.isTestEnv) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), if (ProConfigs.isTestEnv) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         return this
     }
 
@@ -230,7 +231,7 @@ class DeviceParams {
      * @return DeviceParams 当前对象,支持链式调用
      */
     fun addGlobalConfig(): DeviceParams {
-        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.instance.sessionId)
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.sessionId)
         return this
     }
 
@@ -248,7 +249,7 @@ class DeviceParams {
      * @return DeviceParams 当前对象,支持链式调用
      */
     fun addAppConfig(): DeviceParams {
-        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), LocationTracker.instance.currentAddress)
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), LocationTracker.currentAddress)
         return this
     }
 

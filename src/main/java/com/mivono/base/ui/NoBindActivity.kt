@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.mivono.adapt.AutoSize
 import com.mivono.data_core.exceptions.ClientException
 
 /**
@@ -11,6 +12,11 @@ import com.mivono.data_core.exceptions.ClientException
  * first asks the top page ([BaseFragment.handleBackPressed]) and otherwise closes it.
  */
 abstract class NoBindActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        AutoSize.adaptActivityDensity(this, application)
+        super.onCreate(savedInstanceState)
+    }
 
     /** Opens the page made by [factory] on top under [tag], unless a page with that tag is already open. */
     fun navigateFragment(tag: String, factory: () -> Fragment, args: Bundle? = null) {

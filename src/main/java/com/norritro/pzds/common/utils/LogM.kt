@@ -35,9 +35,9 @@ object LogM {
     fun words(vararg msg: Any?): String = when (val length = msg.size) {
         1 -> msg[0].toString()
         in 1..99 -> {
-            msg.joinToString {
+            msg.joinToString(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            }
+            )
         }
 
         else -> ""

@@ -1,0 +1,13 @@
+package Tracker
+
+/** The tracking session: [token] is the session id the device was last reported under (tracking.Tracker), else null. */
+class TrackerSession private constructor() {
+    var token: String? = null
+
+    companion object {
+        private val session = TrackerSession()
+
+        @JvmStatic
+        fun getInstance(): TrackerSession = session
+    }
+}
