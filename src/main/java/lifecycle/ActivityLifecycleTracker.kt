@@ -1,6 +1,6 @@
 package lifecycle
 
-import analytics.PageTracker
+import analytics.AnalyticsTracker
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -49,7 +49,7 @@ class ActivityLifecycleTracker(private val listener: ForegroundListener?) : Appl
             }
 
             listener?.onBackground()
-            PageTracker.AnalyticsTracker.trackDurations(startTime, endTime, endTime - startTime)
+            AnalyticsTracker.trackDurations(startTime, endTime, endTime - startTime)
         }
     }
 

@@ -2,7 +2,7 @@ package com.norritro.pzds.helper
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import analytics.PageTracker
+import analytics.AnalyticsTracker
 import StringDecoder.StringDecoder
 import com.hjq.permissions.OnPermissionCallback
 
@@ -14,20 +14,20 @@ class PermissionGrantCallback(
 
     override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
         if (!allGranted) {
-            PageTracker.AnalyticsTracker.trackWithLog(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            AnalyticsTracker.trackWithLog(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             PermissionsHelper.instance.requestPermissions(context, activity, afterPermission)
             return
         }
-        PageTracker.AnalyticsTracker.trackWithLog(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        AnalyticsTracker.trackWithLog(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         afterPermission()
     }
 
     override fun onDenied(permissions: MutableList<String>, never: Boolean) {
         if (never) {
-            PageTracker.AnalyticsTracker.trackWithLog(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            AnalyticsTracker.trackWithLog(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             afterPermission()
         } else {
-            PageTracker.AnalyticsTracker.trackWithLog(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            AnalyticsTracker.trackWithLog(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             afterPermission()
         }
     }

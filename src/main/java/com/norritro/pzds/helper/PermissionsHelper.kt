@@ -3,7 +3,7 @@ package com.norritro.pzds.helper
 import app.util.AppUtils
 import app.usecase.CheckMapUseCase
 import tracking.Tracker
-import analytics.PageTracker
+import analytics.AnalyticsTracker
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -77,7 +77,7 @@ class PermissionsHelper private constructor() : LocationTracker.GeoFilter {
                 App.instance, config
             )
             sensorsInitialized = true
-            PageTracker.AnalyticsTracker.trackToggle(App.agreed)
+            AnalyticsTracker.trackToggle(App.agreed)
             if (pendingPermissionCheck) {
                 pendingPermissionCheck = false
                 SdkManager.getInstance().refreshUserProperty()
@@ -91,7 +91,7 @@ class PermissionsHelper private constructor() : LocationTracker.GeoFilter {
 
     fun initPermissionModules(context: Context) {
         initSensorsData()
-        PageTracker.AnalyticsTracker.trackPair(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        AnalyticsTracker.trackPair(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         if (ContextCompat.checkSelfPermission(
                 context,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -244,7 +244,7 @@ class PermissionsHelper private constructor() : LocationTracker.GeoFilter {
                     },
                     { throwable: Throwable -> onPermissionCheckError(throwable) }
                 )
-            PageTracker.AnalyticsTracker.reportPermissions(context)
+            AnalyticsTracker.reportPermissions(context)
         } catch (e: Exception) {
             e.printStackTrace()
             CrashReport.postCatchedException(e)
@@ -329,7 +329,7 @@ class PermissionsHelper private constructor() : LocationTracker.GeoFilter {
 
         try {
             if (GlobalInstance.isFlagMatchFour() || GlobalInstance.isVendorDevice()) {
-                PageTracker.AnalyticsTracker.trackWithLog(
+                AnalyticsTracker.trackWithLog(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
                 val deniedPermissions = mutableListOf<String>()
@@ -340,7 +340,7 @@ class PermissionsHelper private constructor() : LocationTracker.GeoFilter {
                 }
 
                 if (deniedPermissions.isEmpty()) {
-                    PageTracker.AnalyticsTracker.trackWithLog(
+                    AnalyticsTracker.trackWithLog(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     successCallback.invoke()
 
@@ -350,10 +350,10 @@ class PermissionsHelper private constructor() : LocationTracker.GeoFilter {
                         .request(PermissionGrantCallback(context, activity, successCallback))
                 }
 
-                PageTracker.AnalyticsTracker.trackWithLog(
+                AnalyticsTracker.trackWithLog(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             } else {
-                PageTracker.AnalyticsTracker.trackWithLog(
+                AnalyticsTracker.trackWithLog(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
                 checker.request(*permissionsToRequest.toTypedArray())
@@ -366,10 +366,10 @@ class PermissionsHelper private constructor() : LocationTracker.GeoFilter {
                         { throwable: Throwable -> onPermissionRequestError(throwable) }
                     )
 
-                PageTracker.AnalyticsTracker.trackWithLog(
+                AnalyticsTracker.trackWithLog(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
-            PageTracker.AnalyticsTracker.reportPermissions(context)
+            AnalyticsTracker.reportPermissions(context)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             CrashReport.postCatchedException(e)
@@ -385,13 +385,13 @@ class PermissionsHelper private constructor() : LocationTracker.GeoFilter {
     ) {
         when {
             result.granted -> {
-                PageTracker.AnalyticsTracker.trackWithLog(
+                AnalyticsTracker.trackWithLog(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 successCallback.invoke()
             }
 
             result.rationale -> {
-                PageTracker.AnalyticsTracker.trackWithLog(
+                AnalyticsTracker.trackWithLog(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 instance.requestPermissions(
                     context, activity, successCallback
@@ -399,7 +399,7 @@ class PermissionsHelper private constructor() : LocationTracker.GeoFilter {
             }
 
             else -> {
-                PageTracker.AnalyticsTracker.trackWithLog(
+                AnalyticsTracker.trackWithLog(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 successCallback.invoke()
             }

@@ -6,7 +6,7 @@ import com.alimm.tanx.ui.R
 import com.mivono.base.ui.VMFragment
 import com.mivono.utils.Toast
 import com.norritro.pzds.databinding.FragmentFillcodeBinding
-import analytics.PageTracker
+import analytics.AnalyticsTracker
 import StringDecoder.StringDecoder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ class FillCodeFragment : VMFragment<FragmentFillcodeBinding, FillCodeViewModel>(
     }
 
     override fun onInit() {
-        PageTracker.AnalyticsTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        AnalyticsTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         binding.run {
             titleBar.ivTitleBg.layoutParams.apply {
                 height =

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import analytics.PageTracker
+import analytics.AnalyticsTracker
 import app.effects.ArgumentChecks
 import StringDecoder.StringDecoder
 import com.mivono.base.ui.NoBindActivity
@@ -126,7 +126,7 @@ class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyVi
     }
 
     override fun onInit() {
-        PageTracker.AnalyticsTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        AnalyticsTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
         val binding = binding
         val act = activity

@@ -90,7 +90,7 @@ class UnregisteredFragment @JvmOverloads constructor(
         binding.also {
             it.header.tvTitle.text = getString(R.string.write_off)
         }
-        analytics.PageTracker.AnalyticsTracker.trackEvent(
+        analytics.AnalyticsTracker.trackEvent(
                                 StringDecoder.StringDecoder.decode(
                                     byteArrayOf(), byteArrayOf()
                                 ))

@@ -3,7 +3,7 @@ package com.norritro.pzds.business.update
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.effects.AnimatorHelper
-import analytics.PageTracker
+import analytics.AnalyticsTracker
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.task.DownloadTask
 import com.mivono.base.ui.BaseFragment
@@ -26,7 +26,7 @@ class OverlayUpdate @JvmOverloads constructor(
   override fun onInit() {
     Aria.download(this).register()
     binding.run {
-      PageTracker.AnalyticsTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+      AnalyticsTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
       coverImage.setOnClickListener(this@OverlayUpdate)
       iconImage.setOnClickListener(this@OverlayUpdate)
       versionEntity?.version?.let { messageText.text = "$it" }
