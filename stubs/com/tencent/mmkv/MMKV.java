@@ -56,15 +56,27 @@ public class MMKV {
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {
-        return prefs.getBoolean(key, defaultValue);
+        try {
+            return prefs.getBoolean(key, defaultValue);
+        } catch (ClassCastException e) { // kept as another type: MMKV reads it as no value
+            return defaultValue;
+        }
     }
 
     public int decodeInt(String key, int defaultValue) {
-        return prefs.getInt(key, defaultValue);
+        try {
+            return prefs.getInt(key, defaultValue);
+        } catch (ClassCastException e) { // kept as another type: MMKV reads it as no value
+            return defaultValue;
+        }
     }
 
     public long decodeLong(String key, long defaultValue) {
-        return prefs.getLong(key, defaultValue);
+        try {
+            return prefs.getLong(key, defaultValue);
+        } catch (ClassCastException e) { // kept as another type: MMKV reads it as no value
+            return defaultValue;
+        }
     }
 
     public String decodeString(String key) {
@@ -72,12 +84,16 @@ public class MMKV {
     }
 
     public String decodeString(String key, String defaultValue) {
-        return prefs.getString(key, defaultValue);
+        try {
+            return prefs.getString(key, defaultValue);
+        } catch (ClassCastException e) { // kept as another type: MMKV reads it as no value
+            return defaultValue;
+        }
     }
 
     @SuppressWarnings("unchecked")
     public <T extends Parcelable> T decodeParcelable(String key, Class<T> tClass) {
-        String stored = prefs.getString(key, null);
+        String stored = decodeString(key, null);
         if (stored == null) return null;
         byte[] bytes = Base64.decode(stored, Base64.NO_WRAP);
         Parcel parcel = Parcel.obtain();
@@ -86,7 +102,7 @@ public class MMKV {
             parcel.setDataPosition(0);
             Parcelable.Creator<T> creator = (Parcelable.Creator<T>) tClass.getField("CREATOR").get(null);
             return creator.createFromParcel(parcel);
-        } catch (ReflectiveOperationException e) {
+        } catch (ReflectiveOperationException | RuntimeException e) {
             return null;
         } finally {
             parcel.recycle();
