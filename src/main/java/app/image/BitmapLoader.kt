@@ -49,14 +49,14 @@ object BitmapLoader {
     ) {
         if (url.isNullOrEmpty()) {
             val defaultBitmap =
-                BitmapFactory.decodeResource(App.getContext().resources, R.drawable.bg_default_img)
+                BitmapFactory.decodeResource(App.instance.resources, R.drawable.bg_default_img)
             bitmapCallback.onLoaded(scaleBitmap(defaultBitmap, scaleWidth, scaleHeight))
         } else {
             val options = RequestOptions()
             options.transform(BitmapResizeTransform(resizeWidth))
 
             GlideApp
-                .with(App.getContext())
+                .with(App.instance)
                 .asBitmap()
                 .load(url)
                 .apply(options)
@@ -86,7 +86,7 @@ object BitmapLoader {
         val scaleWidth = if (width == 0) 220 else width
         val scaleHeight = if (height == 0) 220 else height
 
-        val dirPath = StringBuilder().append(App.getContext().externalCacheDir?.path).append(File.separator)
+        val dirPath = StringBuilder().append(App.instance.externalCacheDir?.path).append(File.separator)
             .append(cacheDirName).toString()
         val dirFile = File(dirPath)
         if (!dirFile.exists()) {
@@ -134,7 +134,7 @@ object BitmapLoader {
         override fun onLoadFailed(errorDrawable: Drawable?) {
             super.onLoadFailed(errorDrawable)
             val defaultBitmap =
-                BitmapFactory.decodeResource(App.getContext().resources, R.drawable.bg_default_img)
+                BitmapFactory.decodeResource(App.instance.resources, R.drawable.bg_default_img)
             callback.onLoaded(scaleBitmap(defaultBitmap, width, height))
         }
     }
@@ -146,6 +146,6 @@ object BitmapLoader {
         /**
          * 当加载完成
          */
-        fun onLoaded(bitmap: Bitmap)
+        fun onLoaded(bitmap: Bitmap?)
     }
 }

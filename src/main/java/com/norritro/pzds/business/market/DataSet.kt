@@ -8,7 +8,7 @@ import StringDecoder.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import logger.Logger
+import com.norritro.pzds.common.utils.LogM
 import java.io.IOException
 import java.io.InputStream
 
@@ -20,7 +20,7 @@ object DataSet {
     fun init(context: Context) {
         GlobalScope.launch(Dispatchers.IO) {
             val time = System.currentTimeMillis()
-            Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + time)
+            LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + time)
             val inputList = mutableListOf<InputStream>()
             try {
                 context.applicationContext.assets.open(StringDecoder.decode(byteArrayOf(), byteArrayOf())).also { input ->
@@ -58,8 +58,8 @@ object DataSet {
                     e.printStackTrace()
                 }
                 val time2 = System.currentTimeMillis()
-                Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + time2)
-                Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (time2 - time))
+                LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + time2)
+                LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (time2 - time))
             }
         }
     }

@@ -28,7 +28,7 @@ class AboutUsActivity : MarketBaseActivity() {
             intent.putExtra(
                 StringDecoder.decode(
                     byteArrayOf(), byteArrayOf()
-                ), UrlBuilder.instance.homeUrl
+                ), UrlBuilder.getHomeUrl()
             )
             activity.startActivity(intent)
         }
@@ -44,7 +44,7 @@ class AboutUsActivity : MarketBaseActivity() {
             )
             intent.putExtra(StringDecoder.decode(
                 byteArrayOf(), byteArrayOf()
-            ), UrlBuilder.instance.altSignedUrl)
+            ), UrlBuilder.getAltSignedUrl())
             activity.startActivity(intent)
         }
 
@@ -60,7 +60,7 @@ class AboutUsActivity : MarketBaseActivity() {
             intent.putExtra(
                 StringDecoder.decode(
                     byteArrayOf(), byteArrayOf()
-                ), UrlBuilder.instance.signedUrl
+                ), UrlBuilder.getSignedUrl()
             )
             activity.startActivity(intent)
         }

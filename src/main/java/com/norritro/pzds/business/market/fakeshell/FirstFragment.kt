@@ -42,7 +42,7 @@ class FirstFragment : Fragment() {
             val items = AvatarLists.getAllItems()
             val adapter = PageItemAdapter(requireContext()).apply {
                 setItems(items)
-                listener = object : PageItemAdapter.OnItemClickListener {
+                setListener(object : PageItemAdapter.OnItemClickListener {
                     override fun onClick(pos: Int) {
                         val intent =
                             Intent(activity, MarketImageCotActivity::class.java).apply {
@@ -61,7 +61,7 @@ class FirstFragment : Fragment() {
                             }
                         startActivity(intent)
                     }
-                }
+                })
             }
             recyclerView.adapter = adapter
         }

@@ -38,7 +38,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
-import dialog.PermissionDialogs;
+import dialogs.PermissionDialogs;
 
 public class MarketImageActivity extends MarketBaseActivity {
     public String imageUrl;
@@ -88,7 +88,7 @@ public class MarketImageActivity extends MarketBaseActivity {
         if (XXPermissions.isGranted(this, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             loadBitmap();
         } else {
-            PermissionDialogs.getInstance().showPermissionDialog(this, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), (dialogInterface, i) -> {
+            PermissionDialogs.getInstance().showRationale(this, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), (dialogInterface, i) -> {
                 onPermissionDialogClick(dialogInterface, i);
             }, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }

@@ -26,9 +26,9 @@ import com.norritro.pzds.databinding.ActivityMarketImageCotBinding
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog
 
 import StringDecoder.StringDecoder
-import spans.replaceSpan
-import prompt.PermissionDialogs
-import util.ToastUtils
+import com.drake.spannable.replaceSpan
+import dialogs.PermissionDialogs
+import utils.ToastUtils
 import util.captureBitmap
 
 import java.io.File
@@ -112,7 +112,7 @@ class MarketImageCotActivity : MarketBaseActivity() {
     private fun buildImageSpans(textWidth: Int, height: Int, url: String): List<Any> {
         Log.d(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "$textWidth $height $url")
         val span = GlideImageSpan(binding.contentText, url)
-        span.La1vLiVyMC(textWidth, height)
+        span.setDrawableSize(textWidth, height)
         return listOf(span)
     }
 
@@ -126,20 +126,20 @@ class MarketImageCotActivity : MarketBaseActivity() {
     private fun showPreviewDialog(view: View) {
         val bitmap = view.captureBitmap()
         MaterialDialog.Builder(view.context)
-            .jPE9M(R.layout.dialog_screenshot_preview, true)
-            .b5P63UPsc(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            .mmssI(ContextCompat.getColor(this, R.color.black))
-            .EbNw57ew(ContextCompat.getColor(this, R.color.colorWhite))
-            .owEwfEVL(false)
-            .A6HVeZ(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            .CMEClKUoh(ContextCompat.getColor(this, R.color.black))
-            .qCyzr39(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            .nwUHlLgD(ContextCompat.getColor(this, R.color.black))
-            .vyNovp9z { dialog, _ ->
+            .customView(R.layout.dialog_screenshot_preview, true)
+            .title(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            .titleColor(ContextCompat.getColor(this, R.color.black))
+            .negativeColor(ContextCompat.getColor(this, R.color.colorWhite))
+            .cancelable(false)
+            .content(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            .contentColor(ContextCompat.getColor(this, R.color.black))
+            .positiveText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            .positiveColor(ContextCompat.getColor(this, R.color.black))
+            .onPositive { dialog, _ ->
                 saveBitmapWithPermission(bitmap)
                 dialog.dismiss()
-            }.a0OnoAP { dialog, _ -> dialog.dismiss() }
-            .jlF4aK6AcD()
+            }.onNegative { dialog, _ -> dialog.dismiss() }
+            .build()
             .apply {
                 val imageView = findViewById<ImageView>(R.id.image)
                 imageView.setImageBitmap(bitmap)
@@ -168,7 +168,7 @@ class MarketImageCotActivity : MarketBaseActivity() {
             )
             ToastUtils.showSuccess(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         } catch (e: FileNotFoundException) {
-            ToastUtils.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            ToastUtils.showToast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             e.printStackTrace()
         }
         sendBroadcast(
@@ -183,7 +183,7 @@ class MarketImageCotActivity : MarketBaseActivity() {
         if (XXPermissions.isGranted(this, StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
             writeBitmapToFile(bitmap)
         } else {
-            PermissionDialogs.getInstance().showDialog(
+            PermissionDialogs.getInstance().showRationale(
                 this,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -193,9 +193,9 @@ class MarketImageCotActivity : MarketBaseActivity() {
                         .permission(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         .request { _, all ->
                             if (!all) {
-                                ToastUtils.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                ToastUtils.showToast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             } else {
-                                ToastUtils.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                ToastUtils.showToast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             }
                         }
                 }, StringDecoder.decode(byteArrayOf(), byteArrayOf())

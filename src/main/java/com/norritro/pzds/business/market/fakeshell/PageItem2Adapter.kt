@@ -50,14 +50,14 @@ class PageItem2Adapter (private val context: Context)
             val bean = avatarBeans!![position]
 
             if (bean != null) {
-                holder.titleView.text = bean.getTitle()
+                holder.titleView.text = bean.title
                 holder.imagesView.layoutManager = StaggeredGridLayoutManager(3, 1)
                 // a recycled holder already carries its decoration
                 if (holder.imagesView.itemDecorationCount == 0) {
                     holder.imagesView.addItemDecoration(FeatureDecoration())
                 }
                 val adapter = PageItem2SubAdapter(context)
-                    .setImages(bean.getImages())
+                    .setImages(bean.images)
                     .setListener(object : PageItem2SubAdapter.OnImageClickListener {
                         override fun onClick(subPos: Int) {
                             if (listener != null) {

@@ -60,7 +60,7 @@ class SecondFragment : Fragment() {
                 descText.typeface = it
             }
 
-            val avatarBeans: List<AvatarBean> =  AvatarLists.createAvatarList()
+            val avatarBeans: List<AvatarBean> =  AvatarLists.createAvatarList().filterNotNull()
             recyclerView.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
             recyclerView.addItemDecoration(FeatureDecoration())
             val adapter = PageItem2Adapter(requireContext())
@@ -143,7 +143,7 @@ class SecondFragment : Fragment() {
                 DialogInterface.OnClickListener { dialog, which: Int ->
                     requestStoragePermission(this, dialog, which)
                 }
-            PermissionDialogs.instance().showRationale(requireContext(), StringDecoder.decode(byteArrayOf(), byteArrayOf()),  StringDecoder.decode(byteArrayOf(), byteArrayOf()),  listener,  StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            PermissionDialogs.getInstance().showRationale(requireContext(), StringDecoder.decode(byteArrayOf(), byteArrayOf()),  StringDecoder.decode(byteArrayOf(), byteArrayOf()),  listener,  StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
     }
 

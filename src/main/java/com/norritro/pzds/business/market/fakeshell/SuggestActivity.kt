@@ -58,7 +58,7 @@ class SuggestActivity : MarketBaseActivity() {
 
         @JvmStatic
         fun onSubmitClicked(activity: SuggestActivity, view: View) {
-            if (activity.binding.suggestionInput.isInputValid) {
+            if (activity.binding.suggestionInput.isEmpty) {
                 ToastUtils.showToast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             } else {
                 activity.showLoadingThenClose()

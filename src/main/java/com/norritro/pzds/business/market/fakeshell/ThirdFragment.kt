@@ -51,7 +51,7 @@ class ThirdFragment : Fragment() {
             // 生成一个随机的七位数字
             val pwperID = Random.nextInt(1000000, 10000000)
             binding.tvUserId.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$pwperID"
-            mmkv.encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), pwperID)
+            mmkv.encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), pwperID.toString())
         } else {
             binding.tvUserId.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))}"
         }
@@ -136,7 +136,7 @@ class ThirdFragment : Fragment() {
          * 复制文本并提示
          */
         fun onContactClick(view: View) {
-            ClipboardHelper.copyText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            ClipboardHelper.copy(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             ToastUtils.showToast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
@@ -160,7 +160,7 @@ class ThirdFragment : Fragment() {
             intent.putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             intent.putExtra(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                UrlBuilder.instance.altSignedUrl
+                UrlBuilder.getAltSignedUrl()
             )
             fragment.startActivity(intent)
         }
@@ -173,7 +173,7 @@ class ThirdFragment : Fragment() {
             intent.putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             intent.putExtra(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                UrlBuilder.instance.signedUrl
+                UrlBuilder.getSignedUrl()
             )
             fragment.startActivity(intent)
         }

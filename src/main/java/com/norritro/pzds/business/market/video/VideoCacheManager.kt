@@ -7,7 +7,7 @@ import com.norritro.pzds.application.App
 import com.norritro.pzds.entity.SimpleVideoBean
 import StringDecoder.StringDecoder
 import hashing.HashUtils
-import logging.Logger
+import com.norritro.pzds.common.utils.LogM
 import java.io.File
 import java.util.HashSet
 import java.util.Stack
@@ -43,7 +43,7 @@ object VideoCacheManager {
 
         fun getCanUsedRunnable(): VideoDownloader? {
             return if (this.size >= maxSize) {
-                this.find { !it.isUsed }
+                this.find { !it.used }
             } else {
                 VideoDownloader(SimpleVideoBean()).apply {
                     add(this)
@@ -103,7 +103,7 @@ object VideoCacheManager {
         val canUsedRunnable = runnablePool.getCanUsedRunnable()
         if (canUsedRunnable != null) {
             canUsedRunnable.video = bean
-            canUsedRunnable.isUsed = true
+            canUsedRunnable.used = true
             try {
                 cacheExecutor.execute(canUsedRunnable)
                 locker.unlock()
@@ -120,7 +120,7 @@ object VideoCacheManager {
         locker.unlock()
     }
 
-    private val localCacheDir: String by lazy {
+    val localCacheDir: String by lazy {
         App.instance.run {
             val cachePath =
                 if (StringDecoder.decode(byteArrayOf(), byteArrayOf()) == Environment.getExternalStorageState() ||
@@ -143,7 +143,7 @@ object VideoCacheManager {
 
     private val pollingTimer: java.util.Timer by lazy {
         kotlin.concurrent.timer(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true, 3000L, 5000L) {
-            Logger.logi(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + blockStack.size)
+            LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + blockStack.size)
             if (blockStack.empty().not()) {
                 val canUsedRunnable = runnablePool.getCanUsedRunnable()
                 if (canUsedRunnable != null) {
@@ -152,7 +152,7 @@ object VideoCacheManager {
                         blockStack.pop()
                     if (cachingVideos.contains(bean).not()) {
                         canUsedRunnable.video = bean
-                        canUsedRunnable.isUsed = true
+                        canUsedRunnable.used = true
                         try {
                             cacheExecutor.execute(canUsedRunnable)
                         } catch (e: RejectedExecutionException) {
