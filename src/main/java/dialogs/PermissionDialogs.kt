@@ -20,9 +20,9 @@ class PermissionDialogs private constructor() {
     }
 
     companion object {
-        private val instance by lazy { PermissionDialogs() }
+        private val shared by lazy { PermissionDialogs() }
 
         @JvmStatic
-        fun getInstance(): PermissionDialogs = instance
+        fun getInstance(): PermissionDialogs = shared
     }
 }
