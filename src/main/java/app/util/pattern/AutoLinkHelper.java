@@ -25,9 +25,9 @@ public class AutoLinkHelper {
                 return StringDecoder.decode(new byte[]{},
                         new byte[]{});
             case MODE_PHONE:
-                return LinkPatterns.phonePattern;
+                return RegexPatterns.phonePattern;
             case MODE_EMAIL:
-                return LinkPatterns.emailPattern;
+                return RegexPatterns.emailPattern;
             case MODE_CUSTOM:
                 if (!isValidCustomText(customText)) {
                     Log.e(AutoLinkTextView.TAG, StringDecoder.decode(new byte[]{},

@@ -1,9 +1,10 @@
 package com.norritro.pzds.widget.textview
 
-import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.text.Spanned
+import android.view.LayoutInflater
 import com.norritro.pzds.R
+import com.norritro.pzds.databinding.IncludePopModuleBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -12,24 +13,23 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import yEBXzIoz09.GradientStyle
+import yEBXzIoz09.CombinedSpan
 
 @RunWith(RobolectricTestRunner::class)
 class UiTextViewTest {
     private val context = RuntimeEnvironment.getApplication()
 
     @Test
-    fun aGradientTitleOnASolidShapeAndAPlainOne() {
-        val attrs = Robolectric.buildAttributeSet()
-            .addAttribute(R.attr.uitv_text_gradient_enabled, "true")
-            .addAttribute(R.attr.uitv_text_gradient_start_color, "#FF0000")
-            .addAttribute(R.attr.uitv_text_gradient_end_color, "#0000FF")
-            .addAttribute(R.attr.uitv_solid_color, "#00FF00")
-            .build()
-        val styled = UiTextView(context, attrs).apply { text = "邀请规则" }
-        val spans = (styled.text as Spanned).getSpans(0, styled.text.length, GradientStyle::class.java)
-        assertEquals(1, spans.size)
-        assertEquals(Color.GREEN, (styled.background as GradientDrawable).color!!.defaultColor)
+    fun aPopupTitleGetsItsGradientShadowAndShapeFromTheLayoutAndAPlainOneNone() {
+        val root = LayoutInflater.from(context).inflate(R.layout.include_pop_module, null)
+        val styled = IncludePopModuleBinding.bind(root).tvTitle.apply { text = "邀请规则" }
+        val title = styled.text as Spanned
+        // gradient and shadow together: one span over the whole title
+        val span = title.getSpans(0, title.length, CombinedSpan::class.java).single()
+        assertEquals(title.length, title.getSpanEnd(span))
+        val shape = styled.background as GradientDrawable
+        assertEquals(0xFFFFF3E0.toInt(), shape.color!!.defaultColor)
+        assertEquals(8 * context.resources.displayMetrics.density, shape.cornerRadius)
 
         // only a start colour: no gradient; no solid colour: the background stays as it was
         val plain = UiTextView(context, Robolectric.buildAttributeSet()
