@@ -57,6 +57,7 @@ class FrameworkUtilsTest {
 
     @Test
     fun theDeviceIdIsKeptAcrossRestarts() {
+        restart() // this process's earlier tests kept an id of their own
         DeviceInfo.init(app)
         val id = DeviceInfo.getDeviceId()
         restart()

@@ -83,7 +83,7 @@ class ThirdFragment : Fragment() {
         }
 
         // 满足条件时隐藏两个入口布局
-        if (GlobalInstance.shouldHideEntries()) {
+        if (GlobalInstance.isMarketReviewPending()) {
             binding.layoutEntryFirst.visibility = View.INVISIBLE
             binding.layoutEntrySecond.visibility = View.INVISIBLE
         }
