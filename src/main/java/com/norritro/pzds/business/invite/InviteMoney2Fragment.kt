@@ -118,7 +118,7 @@ class InviteMoney2Fragment: VMFragment<FragmentInviteMoney2Binding, InviteMoneyV
             }
             SpanUtils.with(binding.firstLimitView).also { builder ->
                 builder.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                builder.append(formatInt(it.newCoopConf?.firstLimit ?: 1880000))
+                builder.append((it.newCoopConf?.firstLimit ?: 1880000).formatInt())
                 builder.setFontSize(26, true)
                 builder.setForegroundColor(fragment.accentColor)
                 builder.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -128,7 +128,7 @@ class InviteMoney2Fragment: VMFragment<FragmentInviteMoney2Binding, InviteMoneyV
             }
             SpanUtils.with(binding.secondLimitView).also { builder ->
                 builder.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                builder.append(formatInt(it.newCoopConf?.secondLimit ?: 1000000))
+                builder.append((it.newCoopConf?.secondLimit ?: 1000000).formatInt())
                 builder.setFontSize(26, true)
                 builder.setForegroundColor(fragment.accentColor)
                 builder.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

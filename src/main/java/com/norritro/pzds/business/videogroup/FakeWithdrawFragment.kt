@@ -15,7 +15,7 @@ import com.mivono.extension.view.show
 import com.mivono.utils.SpanUtils
 import com.norritro.pzds.R
 import com.norritro.pzds.business.withdraw.WithdrawRecordFragment
-import com.norritro.pzds.common.extension.formatTenThousand
+import com.norritro.pzds.common.extension.formatInt
 import com.norritro.pzds.databinding.FragmentFakeWithdrawBinding
 import StringDecoder.StringDecoder
 
@@ -100,7 +100,7 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
         SpanUtils.with(tvAmount)
             .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             .setFontSize(26, true)
-            .append(i.formatTenThousand())
+            .append(i.formatInt())
             .setFontSize(40, true)
             .create()
 

@@ -10,7 +10,7 @@ import com.mivono.base.adapter.BaseAdapter
 import com.mivono.base.ui.BaseFragment
 import com.mivono.utils.SpanUtils
 import com.norritro.pzds.R
-import com.norritro.pzds.common.extension.formatTenThousand
+import com.norritro.pzds.common.extension.formatInt
 import com.norritro.pzds.databinding.FragmentFakeWithdrawBinding
 import StringDecoder.StringDecoder
 
@@ -81,7 +81,7 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
         SpanUtils.with(count)
             .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             .setFontSize(26, true)
-            .append(item.formatTenThousand())
+            .append(item.formatInt())
             .setFontSize(40, true)
             .create()
         SpanUtils.with(type)
