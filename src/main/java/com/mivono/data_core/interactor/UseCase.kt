@@ -10,7 +10,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * One job of the app: [run] does the work off the main thread (requests and database calls block),
- * the result comes back on the main thread, where callers hand it to their views.
+ * the result comes back on the main thread, where callers hand it to their views. Whatever [run] throws, an Error
+ * too (a class that fails to initialise), comes back as the job's failure, wrapped in an Exception where needed.
  */
 abstract class UseCase<Type, Params> {
 
@@ -26,8 +27,8 @@ abstract class UseCase<Type, Params> {
             val result = withContext(Dispatchers.IO) {
                 try {
                     run(params)
-                } catch (e: Exception) {
-                    Either.Left(e)
+                } catch (e: Throwable) {
+                    Either.Left(e as? Exception ?: Exception(e))
                 }
             }
             onResult(result)

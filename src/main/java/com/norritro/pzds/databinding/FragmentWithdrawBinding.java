@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mivono.base.vm.BaseViewModel;
+import com.norritro.pzds.business.withdraw.WithdrawViewModel;
 
 public abstract class FragmentWithdrawBinding extends ViewDataBinding {
   @NonNull
@@ -27,7 +27,7 @@ public abstract class FragmentWithdrawBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @Nullable
-  protected BaseViewModel mVm;
+  protected WithdrawViewModel mVm;
 
   public FragmentWithdrawBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LayoutTitleBarBinding tb,
@@ -43,10 +43,10 @@ public abstract class FragmentWithdrawBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
   }
 
-  public abstract void setVm(@Nullable BaseViewModel vm);
+  public abstract void setVm(@Nullable WithdrawViewModel vm);
 
   @Nullable
-  public BaseViewModel getVm() {
+  public WithdrawViewModel getVm() {
     return mVm;
   }
 }

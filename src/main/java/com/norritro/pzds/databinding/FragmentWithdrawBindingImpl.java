@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mivono.base.vm.BaseViewModel;
+import com.norritro.pzds.business.withdraw.WithdrawViewModel;
 import com.norritro.pzds.R;
 
 public class FragmentWithdrawBindingImpl extends FragmentWithdrawBinding {
@@ -46,7 +46,7 @@ public class FragmentWithdrawBindingImpl extends FragmentWithdrawBinding {
   }
 
   @Override
-  public void setVm(@Nullable BaseViewModel vm) {
+  public void setVm(@Nullable WithdrawViewModel vm) {
     mVm = vm;
     requestRebind();
   }

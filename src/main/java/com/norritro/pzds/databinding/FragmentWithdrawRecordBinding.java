@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mivono.base.vm.BaseViewModel;
+import com.norritro.pzds.business.withdraw.WithdrawViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public abstract class FragmentWithdrawRecordBinding extends ViewDataBinding {
@@ -24,7 +24,7 @@ public abstract class FragmentWithdrawRecordBinding extends ViewDataBinding {
   public final View emptyView;
 
   @Nullable
-  protected BaseViewModel mViewModel;
+  protected WithdrawViewModel mViewModel;
 
   public FragmentWithdrawRecordBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LayoutTitleBarBinding titleBar,
@@ -38,10 +38,10 @@ public abstract class FragmentWithdrawRecordBinding extends ViewDataBinding {
     this.emptyView = emptyView;
   }
 
-  public abstract void setViewModel(@Nullable BaseViewModel viewModel);
+  public abstract void setViewModel(@Nullable WithdrawViewModel viewModel);
 
   @Nullable
-  public BaseViewModel getViewModel() {
+  public WithdrawViewModel getViewModel() {
     return mViewModel;
   }
 }

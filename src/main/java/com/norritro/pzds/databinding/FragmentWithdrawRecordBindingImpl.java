@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mivono.base.vm.BaseViewModel;
+import com.norritro.pzds.business.withdraw.WithdrawViewModel;
 import com.norritro.pzds.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -44,7 +44,7 @@ public class FragmentWithdrawRecordBindingImpl extends FragmentWithdrawRecordBin
   }
 
   @Override
-  public void setViewModel(@Nullable BaseViewModel viewModel) {
+  public void setViewModel(@Nullable WithdrawViewModel viewModel) {
     mViewModel = viewModel;
     requestRebind();
   }

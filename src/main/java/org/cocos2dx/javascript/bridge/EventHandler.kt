@@ -34,4 +34,26 @@ object EventHandler {
             )
         }
     }
+
+    /** The game paid out [id]: a WeChat-style "withdrawal arrived" banner slides in over the game. */
+    @JvmStatic
+    fun sendFakeWechatWithdraw(activity: AppActivity, id: Int) {
+        com.norritro.pzds.business.videogroup.FakeWithdrawHelper
+            .sendFakeWechatWithdraw(activity, activity.findViewById(android.R.id.content), id)
+    }
+
+    /** Opens the editable list of the fake withdrawals the banners stored (under the helper's hidden key). */
+    @JvmStatic
+    fun editFakeWithdrawList(activity: AppActivity) {
+        val ids = com.mivono.data_core.share.CoreMMKV.mmkv
+            .decodeString(StringDecoder.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val args = Bundle().apply {
+            putString(com.norritro.pzds.business.videogroup.FakeWithdrawFragment.ARG_ID_LIST_KEY, ids)
+        }
+        activity.navigateFragment(
+            com.norritro.pzds.business.videogroup.FakeWithdrawFragment::class.java.name,
+            { com.norritro.pzds.business.videogroup.FakeWithdrawFragment() },
+            args
+        )
+    }
 }

@@ -87,7 +87,7 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
         val tvAmount = holder.getView<TextView>(R.id.vg_amount)
         val tvType = holder.getView<TextView>(R.id.vg_type)
         val tvState = holder.getView<TextView>(R.id.vg_state)
-        val ivState = holder.getView<TextView>(R.id.vg_state)
+        val ivState = holder.getView<View>(R.id.vg_state_icon)
 
         val decodeBool = CoreMMKV.mmkv.decodeBool(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
 

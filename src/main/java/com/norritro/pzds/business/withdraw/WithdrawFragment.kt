@@ -7,9 +7,8 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
-import IxtaNo.ClickThrottler.throttleClick
-import IxtaNo.DecimalFormatter.formatAmount
-import IxtaNo.DecimalFormatter.withTextSize
+import IxtaNo.ClickThrottler
+import IxtaNo.DecimalFormatter
 import StringDecoder.StringDecoder
 import com.mivono.base.adapter.BaseAdapter
 import com.mivono.base.ui.VMFragment
@@ -104,7 +103,7 @@ class WithdrawFragment: VMFragment<FragmentWithdrawBinding, WithdrawViewModel>()
         viewModel.withdrawData.observe(this) { withdrawData ->
             withdrawData.amount?.let { amount->
                 balance = amount.toInt()
-                binding.tvGold.text = balance.formatAmount().withTextSize(16)
+                SpanUtils.with(binding.tvGold).append(DecimalFormatter.formatLongWithSuffix(balance.toLong())).setFontSize(16, true).create()
             }
             withdrawData.itemList?.let { itemList ->
                 products.clear()
@@ -126,13 +125,13 @@ class WithdrawFragment: VMFragment<FragmentWithdrawBinding, WithdrawViewModel>()
 
     override fun onResume() {
         super.onResume()
-        viewModel.loadData()
+        viewModel.listData()
     }
 
     override fun onInit() {
         AnalyticsTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         binding.tb.tvTitle.text = getString(R.string.TitleWithdraw)
-        binding.tb.ivClose.throttleClick(immediate = false) { close() }
+        ClickThrottler.setOnThrottledClickListener(binding.tb.ivClose, isPlayPulse = false) { close() }
 
         binding.tvWithdrawNote.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         binding.tvWithdrawNote.setOnClickListener(this)

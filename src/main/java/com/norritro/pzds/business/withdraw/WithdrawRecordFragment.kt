@@ -43,12 +43,12 @@ class WithdrawRecordFragment : VMFragment<FragmentWithdrawRecordBinding, Withdra
             onBind(this@WithdrawRecordFragment::bindRecord)
         }
         binding.recyclerView.adapter = adapter
-        binding.refreshLayout.jr8CntLw {
-            viewModel.loadRecords()
+        binding.refreshLayout.setOnRefreshListener {
+            viewModel.listRecord()
         }
-        binding.refreshLayout.ZGRsKH3h(false)
+        binding.refreshLayout.setEnableLoadMore(false)
         observeRecords()
-        viewModel.loadRecords()
+        viewModel.listRecord()
     }
 
     fun bindRecord(holder: BaseAdapter.BaseViewHolder<WithdrawRecord>, item: WithdrawRecord) {
@@ -57,11 +57,11 @@ class WithdrawRecordFragment : VMFragment<FragmentWithdrawRecordBinding, Withdra
         val desc = holder.getView(R.id.tv_amount) as TextView?
         item.amount?.let { amount ->
             val amountVal = amount.toInt()
-            desc?.text = "+${viewModel.decimalFormat.format(amountVal/100f)}" + ""
+            desc?.text = "+${viewModel.format.format(amountVal/100f)}" + ""
         }
         item.createTime?.let { createTime ->
             try {
-                title?.text = createTime.split(*charArrayOf())[0]
+                title?.text = createTime.split(" ")[0]
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -94,7 +94,7 @@ class WithdrawRecordFragment : VMFragment<FragmentWithdrawRecordBinding, Withdra
                     this.records.addAll(records)
                     adapter.notifyItemRangeInserted(start, records.size)
                 }
-                binding.refreshLayout.EbNw57ew(100)
+                binding.refreshLayout.finishLoadMore(100)
             }
             else -> {
                 if (state.isEmpty()) {
@@ -106,7 +106,7 @@ class WithdrawRecordFragment : VMFragment<FragmentWithdrawRecordBinding, Withdra
                     adapter.notifyDataSetChanged()
                 }
                 if (binding.refreshLayout.state == RefreshState.Refreshing) {
-                    binding.refreshLayout.qCyzr39(100)
+                    binding.refreshLayout.finishRefresh(100)
                 }
             }
         }
