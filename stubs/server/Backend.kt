@@ -1,5 +1,5 @@
 // Stand-in for the app's backend servers (account, config, invite, withdraw, profile, real-name, video and report
-// calls), which can't be had here. A small HTTP server on the JDK's com.sun.net.httpserver that answers the paths of
+// calls, and the files they download: the app's package and the promo videos), which can't be had here. A small HTTP server on the JDK's com.sun.net.httpserver that answers the paths of
 // the app's Retrofit interfaces from its own in-memory state and the requests. Envelope: {"code", "message", "data"},
 // code 0 = success; an access key the server doesn't know gets HTTP 401 with code 401.
 package server
@@ -55,24 +55,42 @@ class Backend private constructor(private val http: HttpServer) {
     private val accounts = LinkedHashMap<Int, Account>()
     private val usedWxCodes = HashSet<String>()
     private var nextId = 1000
-    private val latestVersion = Pair(2, "1.1.0")
+    private class Release(val code: Int, val name: String, val force: Boolean)
+
+    private var latest = Release(2, "1.1.0", false)
+    private val files = HashMap<String, ByteArray>()
+    private val downloads = HashMap<String, Int>()
     private val products = listOf(Product(1, 10, 1000, 1), Product(2, 100, 10000, 0), Product(3, 1000, 100000, 0))
 
     init {
+        (1..3).forEach { n -> files["video/v$n.mp4"] = ByteArray(64 * 1024) { (it * 31 + n).toByte() } }
+        publish(latest.code, latest.name, latest.force)
         http.createContext("/") { exchange ->
             val answer = try {
                 synchronized(this) { answer(Request(exchange)) }
             } catch (e: Exception) {
                 Answer(500, envelope(500, e.toString()))
             }
-            val bytes = gson.toJson(answer.body).toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+            val file = answer.body as? ByteArray
+            val bytes = file ?: gson.toJson(answer.body).toByteArray()
+            exchange.responseHeaders.add("Content-Type", if (file != null) "application/octet-stream" else "application/json; charset=utf-8")
             exchange.sendResponseHeaders(answer.status, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         }
     }
 
     fun stop() = http.stop(0)
+
+    /** Makes [code] ([name]) the latest version, with a package of its own; [force]: older versions must update. */
+    @Synchronized
+    fun publish(code: Int, name: String, force: Boolean) {
+        latest = Release(code, name, force)
+        files["download/app-$code.apk"] = "pzds $name ($code)".toByteArray().copyOf(32 * 1024)
+    }
+
+    /** How often the file at [path] was fetched. */
+    @Synchronized
+    fun downloads(path: String): Int = downloads[path] ?: 0
 
     private fun envelope(code: Int, message: String, data: Any? = null) =
         mapOf("code" to code, "message" to message, "data" to data)
@@ -91,6 +109,10 @@ class Backend private constructor(private val http: HttpServer) {
     private fun answer(request: Request): Answer {
         val route = request.method + " " + request.path
         if (route == "POST user/register") return register(request)
+        files[request.path]?.takeIf { request.method == "GET" }?.let {
+            downloads[request.path] = downloads(request.path) + 1
+            return Answer(200, it)
+        }
         val account = accountOf(request) ?: return Answer(401, envelope(401, "登录已过期，请重新登录"))
         val signed = route in setOf("GET look/ad/video", "POST cooperation/cash", "POST invite/bindMaster")
         if (signed && request.header("sign") == null) return fail(1001, "签名缺失")
@@ -111,7 +133,7 @@ class Backend private constructor(private val http: HttpServer) {
             "GET cooperation/cash/page" -> ok(mapOf("amount" to account.balance, "itemList" to products.map(::productJson)))
             "POST cooperation/cash" -> withdraw(account, request.query["productId"]?.toIntOrNull())
             "GET cooperation/cash/record" -> ok(account.records.reversed())
-            "GET realname/check" -> ok(mapOf("isShow" to (account.adult != true), "adultSymbol" to account.adult, "isChannelMatch" to true))
+            "GET realname/check" -> ok(mapOf("isShow" to (account.adult == null), "adultSymbol" to account.adult, "isChannelMatch" to true))
             // the ID check's address is hidden in the app; its placeholder resolves to this server's root
             "POST " -> verifyId(account, request.body)
             "GET common/version" -> ok(version(request))
@@ -257,9 +279,10 @@ class Backend private constructor(private val http: HttpServer) {
 
     private fun version(request: Request): Map<String, Any> {
         val current = request.header("versionCode")?.toIntOrNull() ?: 0
-        return if (current < latestVersion.first) mapOf(
-            "version" to latestVersion.second, "desc" to "修复问题，提升体验", "downloadUrl" to "${url}download/app.apk"
-        ) else mapOf("version" to latestVersion.second, "desc" to "已是最新版本")
+        return if (current < latest.code) mapOf(
+            "version" to latest.name, "desc" to "修复问题，提升体验", "downloadUrl" to "${url}download/app-${latest.code}.apk",
+            "forceUpdate" to latest.force
+        ) else mapOf("version" to latest.name, "desc" to "已是最新版本")
     }
 
     private fun video(n: Int) = mapOf(

@@ -4,12 +4,14 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
 import android.widget.TextView
-import androidx.lifecycle.lifecycleScope
-import app.usecase.VersionCheckUseCase
+import androidx.lifecycle.ViewModelProvider
 import com.mivono.base.ui.NoBindActivity
 import com.mivono.extension.view.dp
 import com.mivono.utils.Toast
-import com.norritro.pzds.common.repository.CommonRepository
+import com.norritro.pzds.business.update.OverlayUpdate
+import com.norritro.pzds.business.update.OverlayUpdateMust
+import com.norritro.pzds.business.update.VersionCheckViewModel
+import com.norritro.pzds.entity.VersionCheckEntity
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView
 
 /** The game's host: the engine's view fills it, the native pages open over it as fragments. */
@@ -42,7 +44,14 @@ class AppActivity : NoBindActivity() {
         }
     }
 
-    private val versionCase by lazy { VersionCheckUseCase(CommonRepository.Share.getRepository()) }
+    private var manualCheck = false
+
+    private val versionModel by lazy {
+        ViewModelProvider(this)[VersionCheckViewModel::class.java].also { model ->
+            model.observeEvents(this, ::handleFailure) { Toast.show(it) }
+            model.versionResult.observe(this, ::onVersion)
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,8 +61,16 @@ class AppActivity : NoBindActivity() {
 
     /** Asks the server for the latest version; asked by the user ([manual]), the answer's note is shown. */
     fun checkVersion(manual: Boolean) {
-        versionCase(Unit, lifecycleScope) { result ->
-            result.fold(::handleFailure) { entity -> if (manual) Toast.show(entity.desc) }
+        manualCheck = manual
+        versionModel.checkVersion()
+    }
+
+    /** A newer version opens the update page (the forced one when the server asks for it); else the note, if asked. */
+    private fun onVersion(entity: VersionCheckEntity) {
+        when {
+            entity.downloadUrl.isNullOrEmpty() -> if (manualCheck) Toast.show(entity.desc)
+            entity.forceUpdate -> navigateFragment(OverlayUpdateMust::class.java.name, { OverlayUpdateMust(entity) })
+            else -> navigateFragment(OverlayUpdate::class.java.name, { OverlayUpdate(entity) })
         }
     }
 }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
+import com.norritro.pzds.business.market.IjkVideoPlayer;
+
 public abstract class FragmentFakeVideoBinding extends ViewDataBinding {
   @NonNull
   public final View topBar;
@@ -18,7 +20,7 @@ public abstract class FragmentFakeVideoBinding extends ViewDataBinding {
   public final ProgressBar tvInstall;
 
   @NonNull
-  public final View videoPlayer;
+  public final IjkVideoPlayer videoPlayer;
 
   @NonNull
   public final TextView tvCountdown;
@@ -30,7 +32,7 @@ public abstract class FragmentFakeVideoBinding extends ViewDataBinding {
       View topBar,
       TextView tvInstallTip,
       ProgressBar tvInstall,
-      View videoPlayer,
+      IjkVideoPlayer videoPlayer,
       TextView tvCountdown,
       View llSkipInstall) {
     super(_bindingComponent, _root, _localFieldCount);

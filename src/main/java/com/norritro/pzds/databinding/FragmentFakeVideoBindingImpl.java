@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.norritro.pzds.R;
+import com.norritro.pzds.business.market.IjkVideoPlayer;
 
 public class FragmentFakeVideoBindingImpl extends FragmentFakeVideoBinding {
   @Nullable
@@ -37,7 +38,7 @@ public class FragmentFakeVideoBindingImpl extends FragmentFakeVideoBinding {
         , (View) bindings[1]
         , (TextView) bindings[2]
         , (ProgressBar) bindings[3]
-        , (View) bindings[4]
+        , (IjkVideoPlayer) bindings[4]
         , (TextView) bindings[5]
         , (View) bindings[6]
     );

@@ -34,4 +34,19 @@ object EventHandler {
             )
         }
     }
+
+    /** Asks the server whether the player must verify their real name; the page the answer calls for opens. */
+    @JvmStatic
+    fun queryNeedRealName(activity: AppActivity) {
+        com.norritro.pzds.helper.realname.RealNameHelper.queryNeedRealName(activity)
+    }
+
+    /** Opens the promo video page over the game. */
+    @JvmStatic
+    fun openFakeVideo(activity: AppActivity) {
+        activity.navigateFragment(
+            com.norritro.pzds.business.videogroup.FakeVideoFragment::class.java.name,
+            { com.norritro.pzds.business.videogroup.FakeVideoFragment() }
+        )
+    }
 }

@@ -180,7 +180,7 @@ class RealNameCommitFragment @JvmOverloads constructor(
                 } else {
                     binding.titleText.isClickable = false
                     (requireActivity() as? NoBindActivity)?.also { activity ->
-                        if (RealNameHelper.checkAdult(idNumber, activity)) {
+                        if (RealNameHelper.adultCheck(idNumber, activity)) {
                             return
                         }
                         val params = hashMapOf<String, Any?>(
@@ -195,11 +195,11 @@ class RealNameCommitFragment @JvmOverloads constructor(
                             StringDecoder.decode(
                                 byteArrayOf(),
                                 byteArrayOf()
-                            ) to GlobalInstance.getSessionId(),
+                            ) to GlobalInstance.sessionId,
                             StringDecoder.decode(
                                 byteArrayOf(),
                                 byteArrayOf()
-                            ) to ProConfigs.getMaxVersion(),
+                            ) to ProConfigs.maxVersion,
                         )
                         val body = RequestBody.create(
                             MediaType.parse(
@@ -230,7 +230,7 @@ class RealNameCommitFragment @JvmOverloads constructor(
                                         )
                                     )
                                     (this@RealNameCommitFragment.activity as? NoBindActivity)?.also {
-                                        if (RealNameHelper.checkAdult(idNumber, it)) {
+                                        if (RealNameHelper.adultCheck(idNumber, it)) {
                                             return@fold resp
                                         }
                                         if (resp.success == true) {

@@ -8,6 +8,7 @@ import com.mivono.base.ui.BaseFragment
 import com.norritro.pzds.R
 import com.norritro.pzds.application.App
 import com.norritro.pzds.databinding.RealNameTipsBinding
+import java.util.Calendar
 import kotlin.math.min
 
 class RealNameTips @JvmOverloads constructor(
@@ -56,7 +57,7 @@ class RealNameTips @JvmOverloads constructor(
                 binding.contentText.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 tipsState = 1
             }
-            if (onlineTime >= 45 * 60) {
+            else if (onlineTime >= 45 * 60) {
                 val remainingTime = 60 * 60 - min(onlineTime, 60 * 60L)
                 val minutesLeft = remainingTime / 60
                 binding.contentText.text =
@@ -89,5 +90,9 @@ class RealNameTips @JvmOverloads constructor(
         val ONLINE_TIME_KEY: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         private var countdownActive: Boolean = false
         fun getCountdownActive() = countdownActive
+
+        /** Whether today is a day whose evening hour (20:00-21:00) minors may play: Friday, Saturday or Sunday. */
+        fun checkTime(): Boolean = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) in
+            intArrayOf(Calendar.FRIDAY, Calendar.SATURDAY, Calendar.SUNDAY)
     }
 }

@@ -27,7 +27,7 @@ class FakeInstallFragment : BaseFragment<FragmentFakeInstallBinding>() {
                 binding.btInstall.setVisibility(View.INVISIBLE)
                 binding.tvStatus.setVisibility(View.VISIBLE)
                 binding.tvStatus.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                launchDelayed(lifecycleScope, 2000) {
+                lifecycleScope.launchDelayed(2000) {
                     binding.installProgress.setVisibility(View.INVISIBLE)
                     binding.ivStatus.setImageResource(R.drawable.guide_anzhuangwancheng)
                     binding.ivStatus.setVisibility(View.VISIBLE)
@@ -47,7 +47,7 @@ class FakeInstallFragment : BaseFragment<FragmentFakeInstallBinding>() {
 
                 startActivity(Intent(context, SplashActivity::class.java))
 
-                launchDelayed(lifecycleScope, 2000) {
+                lifecycleScope.launchDelayed(2000) {
                     close()
                 }
             }

@@ -14,7 +14,7 @@ import com.norritro.pzds.business.market.video.VideoCacheManager
 import com.norritro.pzds.databinding.FragmentFakeVideoBinding
 import com.norritro.pzds.entity.GameVoice
 import StringDecoder.StringDecoder
-import logging.AppLog
+import com.norritro.pzds.common.utils.LogM
 import org.cocos2dx.javascript.bridge.NativeCallCocosBridge
 import tv.danmaku.ijk.media.player.IMediaPlayer
 import java.util.concurrent.TimeUnit
@@ -39,7 +39,7 @@ class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
                 object : CountDownTimer(5000, 500) {
                     override fun onTick(millisUntilFinished: Long) {
                         binding.tvInstall.max = 5000
-                        binding.tvInstall.progress = millisUntilFinished.toInt()
+                        binding.tvInstall.progress = (5000 - millisUntilFinished).toInt()
                     }
 
                     override fun onFinish() {
@@ -94,7 +94,7 @@ class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
 
         DataSet.simpleVideo?.let {
             val url = VideoCacheManager.getPlayableUrl(it)
-            AppLog.checkTag("${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$url")
+            LogM.log("${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$url")
             binding.videoPlayer.setVideoPath(url)
         }
 

@@ -63,7 +63,7 @@ object RealNameHelper {
     fun queryNeedRealName(
         activity: NoBindActivity
     ) {
-        val headParams = HashMap<String, String?>().apply {
+        val headParams = HashMap<String, Any>().apply {
             put(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -149,8 +149,8 @@ object RealNameHelper {
 
         //true 表示成年
 
-        App.setReady(isAdultBirthday(birthday))
-        if (!App.isReady()) {
+        App.ready = isAdultBirthday(birthday)
+        if (!App.ready) {
             if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) == 20) {
                 if (!RealNameTips.checkTime()) {
                     activity.navigateFragment(RealNameTips::class.java.name,{
