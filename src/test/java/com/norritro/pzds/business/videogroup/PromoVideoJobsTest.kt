@@ -82,9 +82,9 @@ class PromoVideoJobsTest {
         idleFor(3000)
         assertEquals(View.VISIBLE, page.binding.llSkipInstall.visibility)
         page.binding.tvInstall.performClick()
-        idleFor(2500)
-        assertTrue(page.binding.tvInstall.progress in 2000..3000)
-        idleFor(2500)
+        idleFor(1000)
+        assertTrue(page.binding.tvInstall.progress in 500..1500)
+        idleFor(4000)
         assertTrue(host.getCurrentFragment() is FakeInstallFragment)
     }
 
