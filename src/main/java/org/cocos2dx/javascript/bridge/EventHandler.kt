@@ -1,12 +1,24 @@
 package org.cocos2dx.javascript.bridge
 
+import PelneVia.VideoCompleteHandler
+import ad.display.AdDisplayController
 import android.content.Intent
 import android.os.Bundle
+import android.view.Gravity
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.lifecycle.lifecycleScope
+import app.mirevel.AppInitializer
 import com.mivono.base.ui.BaseApplication
+import com.norritro.pzds.R
+import com.norritro.pzds.business.splash.HotSplashFragment
 import com.norritro.pzds.business.splash.LoginFragment
 import com.norritro.pzds.business.splash.SplashActivity
 import com.norritro.pzds.global.GlobalInstance
+import com.norritro.pzds.helper.ad.base.AdVideo
+import com.norritro.pzds.helper.ad.report.AdRepository
 import org.cocos2dx.javascript.AppActivity
+import reward.AdRewardUseCase
 
 /** What the game's scripts call in the app. */
 object EventHandler {
@@ -33,5 +45,61 @@ object EventHandler {
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             )
         }
+    }
+
+    /**
+     * Plays a rewarded video for the game's [position] on [adPage]; the reward it earns is reported to the server with
+     * the game's [sign] (AdRepository takes it from its caller) and the server's answer (AdReward) goes to the game's
+     * function [callback], null when no reward came.
+     */
+    @JvmStatic
+    fun showRewardVideo(activity: AppActivity, adPage: String, position: Int, sign: String, callback: String) {
+        AppInitializer.initIfNeeded(false, EventHandler::class.java.name)
+        val game = NativeCallCocosBridge.CallbackFunction(callback)
+        val report = object : VideoCompleteHandler() {
+            override fun videoComplete(ecpm: Int, sdkVersion: String, adId: Int, hitId: String?) {
+                val params = AdRepository.ReportParams(sign, position)
+                AdRewardUseCase(AdRepository.Share.getRepository())(params, activity.lifecycleScope) { result ->
+                    result.fold({ activity.handleFailure(it); game.callback(null) }, game::callback)
+                }
+            }
+        }
+        val posId = GlobalInstance.commonConfig?.adConf()?.rewardVideo ?: 0
+        AdVideo.create2(activity, adPage, position, report, posId, null).setErrorCallback { game.callback(null) }.show()
+    }
+
+    /** An interstitial over the game; the game's function [callback] hears true when it closes, false if none came. */
+    @JvmStatic
+    fun showInsertAd(activity: AppActivity, adPage: String, position: Int, callback: String) {
+        val posId = GlobalInstance.commonConfig?.adConf()?.insert
+        showAd(activity, adPage, position, posId, FrameLayout(activity), 350, 650, callback)
+    }
+
+    /** A native ad in a box at the foot of the game; its close takes the box away ([callback] as in [showInsertAd]). */
+    @JvmStatic
+    fun showNativeAd(activity: AppActivity, adPage: String, position: Int, callback: String) {
+        val content = activity.findViewById<FrameLayout>(android.R.id.content)
+        val box = activity.layoutInflater.inflate(R.layout.ad_container_light, content, false) as ViewGroup
+        val foot = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        content.addView(box, foot.apply { gravity = Gravity.BOTTOM })
+        showAd(activity, adPage, position, GlobalInstance.commonConfig?.adConf()?.banner, box, 350, 0, callback)
+    }
+
+    private fun showAd(
+        activity: AppActivity, adPage: String, position: Int, posId: Int?, box: ViewGroup, width: Int, height: Int,
+        callback: String
+    ) {
+        AppInitializer.initIfNeeded(false, EventHandler::class.java.name)
+        val game = NativeCallCocosBridge.CallbackFunction(callback)
+        AdDisplayController.create(activity, adPage, position, box, posId ?: 0, width, height)
+            .setErrorCallback { (box.parent as? ViewGroup)?.removeView(box); game.callback(false) }
+            .setCloseCallback { (box.parent as? ViewGroup)?.removeView(box); game.callback(true) }
+            .requestAd()
+    }
+
+    /** The resume splash ad over the game, which the game asks for when it comes back to the front. */
+    @JvmStatic
+    fun showHotSplash(activity: AppActivity) {
+        activity.navigateFragment(HotSplashFragment::class.java.name, { HotSplashFragment() })
     }
 }
