@@ -9,14 +9,18 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
 import app.mirevel.AppInitializer
+import app.params.DeviceParams
 import com.mivono.base.ui.BaseApplication
+import com.mivono.data_core.helper.GsonHelper
 import com.norritro.pzds.R
 import com.norritro.pzds.business.splash.HotSplashFragment
 import com.norritro.pzds.business.splash.LoginFragment
 import com.norritro.pzds.business.splash.SplashActivity
 import com.norritro.pzds.global.GlobalInstance
+import com.norritro.pzds.helper.PermissionsHelper
 import com.norritro.pzds.helper.ad.base.AdVideo
 import com.norritro.pzds.helper.ad.report.AdRepository
+import notification.RemoteNotifier
 import org.cocos2dx.javascript.AppActivity
 import reward.AdRewardUseCase
 
@@ -138,5 +142,21 @@ object EventHandler {
     @JvmStatic
     fun showHotSplash(activity: AppActivity) {
         activity.navigateFragment(HotSplashFragment::class.java.name, { HotSplashFragment() })
+    }
+
+    /** Puts up the ongoing notification that brings the game back, as [notificationId] on channel [channelId]. */
+    @JvmStatic
+    fun showNotification(activity: AppActivity, channelId: String?, notificationId: Int) {
+        RemoteNotifier.buildViews(activity, channelId, notificationId)
+    }
+
+    /** The device's and the app's parameters for the game, as JSON. */
+    @JvmStatic
+    fun getDeviceParams(): String? = GsonHelper.toJson(DeviceParams().collectAll().toMap())
+
+    /** Asks for an auth token; the game's function [callback] gets it ("" without WeChat). */
+    @JvmStatic
+    fun requestAuthorization(activity: AppActivity, callback: String) {
+        PermissionsHelper.instance.requestAuthorization(activity) { NativeCallCocosBridge.CallbackFunction(callback).callback(it) }
     }
 }
