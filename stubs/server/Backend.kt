@@ -1,13 +1,16 @@
 // Stand-in for the app's backend servers (account, config, invite, withdraw, profile, real-name, video and report
 // calls), which can't be had here. A small HTTP server on the JDK's com.sun.net.httpserver that answers the paths of
 // the app's Retrofit interfaces from its own in-memory state and the requests. Envelope: {"code", "message", "data"},
-// code 0 = success; an access key the server doesn't know gets HTTP 401 with code 401.
+// code 0 = success; an access key the server doesn't know gets HTTP 401 with code 401. The pictures its answers
+// name (*.png) are served to anyone, one plain colour each.
 package server
 
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
@@ -16,6 +19,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.UUID
+import javax.imageio.ImageIO
 
 class Backend private constructor(private val http: HttpServer) {
 
@@ -65,8 +69,8 @@ class Backend private constructor(private val http: HttpServer) {
             } catch (e: Exception) {
                 Answer(500, envelope(500, e.toString()))
             }
-            val bytes = gson.toJson(answer.body).toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+            val bytes = answer.body as? ByteArray ?: gson.toJson(answer.body).toByteArray()
+            exchange.responseHeaders.add("Content-Type", if (answer.body is ByteArray) "image/png" else "application/json; charset=utf-8")
             exchange.sendResponseHeaders(answer.status, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         }
@@ -91,6 +95,7 @@ class Backend private constructor(private val http: HttpServer) {
     private fun answer(request: Request): Answer {
         val route = request.method + " " + request.path
         if (route == "POST user/register") return register(request)
+        if (request.method == "GET" && request.path.endsWith(".png")) return Answer(200, picture(request.path))
         val account = accountOf(request) ?: return Answer(401, envelope(401, "登录已过期，请重新登录"))
         val signed = route in setOf("GET look/ad/video", "POST cooperation/cash", "POST invite/bindMaster")
         if (signed && request.header("sign") == null) return fail(1001, "签名缺失")
@@ -176,7 +181,10 @@ class Backend private constructor(private val http: HttpServer) {
             "income" to friends.sumOf { it.videos } * 100, "friendCount" to friends.size,
             "amount" to account.balance, "invited" to (master != null), "masterNick" to master?.let { "用户${it.id}" },
             "masterImage" to master?.let { "${url}avatar/${it.id}.png" }, "validCondition" to 3,
-            "friendDiff" to maxOf(0, 3 - friends.size), "friendDiffReward" to 3000
+            "friendDiff" to maxOf(0, 3 - friends.size), "friendDiffReward" to 3000,
+            "newCoopConf" to mapOf(
+                "first_step_reward" to listOf(3000, 5000), "first_step_show" to 1880000, "second_step_show" to 1000000
+            )
         )
     }
 
@@ -265,6 +273,15 @@ class Backend private constructor(private val http: HttpServer) {
     private fun video(n: Int) = mapOf(
         "id" to "v$n", "name" to "试玩视频$n", "thumb" to "${url}video/v$n.png", "url" to "${url}video/v$n.mp4"
     )
+
+    /** The pictures the answers name (avatars, the share card's background, thumbnails): one colour each, by path. */
+    private fun picture(path: String): ByteArray {
+        val (width, height) = if (path == "share.png") 750 to 1334 else 120 to 120
+        val image = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB)
+        val rgb = path.hashCode() and 0x7F7F7F or 0x404040
+        for (y in 0 until height) for (x in 0 until width) image.setRGB(x, y, rgb)
+        return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+    }
 
     /** The string values of a posted JSON object (or the posted JSON string itself). */
     private fun jsonValues(body: String): List<String> {

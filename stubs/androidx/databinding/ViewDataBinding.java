@@ -1,15 +1,19 @@
 // Stand-in for androidx.databinding.ViewDataBinding (data-binding runtime, not served): the base of the generated
 // binding classes. mapBindings puts the root at index 0 and each view of viewsWithIds at its index, found by id;
-// a rebind runs executeBindings on the main thread unless the lifecycle owner is gone.
+// a rebind runs executeBindings on the main thread unless the lifecycle owner is gone; a LiveData that a binding
+// registers rebinds it on each change.
 package androidx.databinding;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.viewbinding.ViewBinding;
 
 public abstract class ViewDataBinding implements ViewBinding {
@@ -18,6 +22,8 @@ public abstract class ViewDataBinding implements ViewBinding {
   private final View mRoot;
   private LifecycleOwner mLifecycleOwner;
   private boolean mPendingRebind;
+  private final SparseArray<LiveData<?>> mLiveData = new SparseArray<>();
+  private final Observer<Object> mLiveDataChanged = value -> requestRebind();
 
   /** Includes bound as bindings of their own; the bindings here bind their includes by hand, so it stays empty. */
   public static class IncludedLayouts {
@@ -67,6 +73,25 @@ public abstract class ViewDataBinding implements ViewBinding {
         executePendingBindings();
       }
     });
+  }
+
+  /**
+   * Watches [observable], the value behind field [localFieldId], while the lifecycle owner is active: each change
+   * rebinds. False when it was already watched.
+   */
+  protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> observable) {
+    LiveData<?> old = mLiveData.get(localFieldId);
+    if (old == observable) {
+      return false;
+    }
+    if (old != null) {
+      old.removeObserver(mLiveDataChanged);
+    }
+    mLiveData.put(localFieldId, observable);
+    if (observable != null && mLifecycleOwner != null) {
+      observable.observe(mLifecycleOwner, mLiveDataChanged);
+    }
+    return true;
   }
 
   public void executePendingBindings() {

@@ -1,18 +1,23 @@
 package imagefile
 
 import android.graphics.Bitmap
-import com.bumptech.glide.Glide
-import com.mivono.base.ui.BaseApplication
+import android.graphics.Color
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.qrcode.QRCodeWriter
 import java.io.File
 import java.io.FileOutputStream
 
 object ImageFileSaver {
     /**
-     * Loads the image at [url] scaled to [width] x [height] and writes it to [path] as a PNG. Blocks until done, so
-     * it is called off the main thread; false when the image can't be had or written.
+     * Encodes [text] (an invite link) as a QR code of [width] x [height] pixels and writes it to [path] as a PNG;
+     * false when it can't be encoded or written.
      */
-    fun saveBitmap(url: String, width: Int, height: Int, path: String): Boolean = try {
-        val bitmap = Glide.with(BaseApplication.context).asBitmap().load(url).submit(width, height).get()
+    fun saveBitmap(text: String, width: Int, height: Int, path: String): Boolean = try {
+        val hints = mapOf(EncodeHintType.CHARACTER_SET to Charsets.UTF_8.name(), EncodeHintType.MARGIN to 1)
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, width, height, hints)
+        val pixels = IntArray(width * height) { if (matrix[it % width, it / width]) Color.BLACK else Color.WHITE }
+        val bitmap = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888)
         FileOutputStream(File(path)).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     } catch (e: Exception) {
         e.printStackTrace()

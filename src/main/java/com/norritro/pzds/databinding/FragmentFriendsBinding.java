@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mivono.base.vm.BaseViewModel;
+import com.norritro.pzds.business.invite.FriendsViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public abstract class FragmentFriendsBinding extends ViewDataBinding {
@@ -28,7 +28,7 @@ public abstract class FragmentFriendsBinding extends ViewDataBinding {
   public final View emptyView;
 
   @Nullable
-  protected BaseViewModel mViewModel;
+  protected FriendsViewModel mViewModel;
 
   public FragmentFriendsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LayoutTitleBarBinding titleBar,
@@ -44,10 +44,10 @@ public abstract class FragmentFriendsBinding extends ViewDataBinding {
     this.emptyView = emptyView;
   }
 
-  public abstract void setViewModel(@Nullable BaseViewModel viewModel);
+  public abstract void setViewModel(@Nullable FriendsViewModel viewModel);
 
-  @Nullable
-  public BaseViewModel getViewModel() {
+  /** Not marked nullable: FriendsFragment calls its view model through it inside `binding.apply`. */
+  public FriendsViewModel getViewModel() {
     return mViewModel;
   }
 }

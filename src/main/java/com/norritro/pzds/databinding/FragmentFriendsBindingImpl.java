@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mivono.base.vm.BaseViewModel;
+import com.norritro.pzds.business.invite.FriendsViewModel;
 import com.norritro.pzds.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -47,7 +47,7 @@ public class FragmentFriendsBindingImpl extends FragmentFriendsBinding {
   }
 
   @Override
-  public void setViewModel(@Nullable BaseViewModel viewModel) {
+  public void setViewModel(@Nullable FriendsViewModel viewModel) {
     mViewModel = viewModel;
     requestRebind();
   }

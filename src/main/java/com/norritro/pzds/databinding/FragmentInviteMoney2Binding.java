@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.mivono.base.vm.BaseViewModel;
+import com.norritro.pzds.business.invite.InviteMoneyViewModel;
 
 public abstract class FragmentInviteMoney2Binding extends ViewDataBinding {
   @NonNull
@@ -40,8 +40,14 @@ public abstract class FragmentInviteMoney2Binding extends ViewDataBinding {
   @NonNull
   public final View qrCodeView;
 
+  @NonNull
+  public final TextView friendsLabelView;
+
+  @NonNull
+  public final TextView validDescView;
+
   @Nullable
-  protected BaseViewModel mVm;
+  protected InviteMoneyViewModel mVm;
 
   public FragmentInviteMoney2Binding(Object _bindingComponent, View _root, int _localFieldCount,
       LayoutTitleBarBinding titleBar,
@@ -53,7 +59,9 @@ public abstract class FragmentInviteMoney2Binding extends ViewDataBinding {
       View withdrawView,
       View friendsView,
       View copyView,
-      View qrCodeView) {
+      View qrCodeView,
+      TextView friendsLabelView,
+      TextView validDescView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleBar = titleBar;
     this.incomeView = incomeView;
@@ -65,12 +73,14 @@ public abstract class FragmentInviteMoney2Binding extends ViewDataBinding {
     this.friendsView = friendsView;
     this.copyView = copyView;
     this.qrCodeView = qrCodeView;
+    this.friendsLabelView = friendsLabelView;
+    this.validDescView = validDescView;
   }
 
-  public abstract void setVm(@Nullable BaseViewModel vm);
+  public abstract void setVm(@Nullable InviteMoneyViewModel vm);
 
   @Nullable
-  public BaseViewModel getVm() {
+  public InviteMoneyViewModel getVm() {
     return mVm;
   }
 }

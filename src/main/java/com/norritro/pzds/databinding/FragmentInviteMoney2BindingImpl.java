@@ -8,8 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 
-import com.mivono.base.vm.BaseViewModel;
+import com.norritro.pzds.business.invite.InviteMoneyViewModel;
 import com.norritro.pzds.R;
 
 public class FragmentInviteMoney2BindingImpl extends FragmentInviteMoney2Binding {
@@ -30,10 +31,12 @@ public class FragmentInviteMoney2BindingImpl extends FragmentInviteMoney2Binding
     sViewsWithIds.put(R.id.friendsView, 8);
     sViewsWithIds.put(R.id.copyView, 9);
     sViewsWithIds.put(R.id.qrCodeView, 10);
+    sViewsWithIds.put(R.id.friendsLabelView, 11);
+    sViewsWithIds.put(R.id.validDescView, 12);
   }
 
   public FragmentInviteMoney2BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
 
   private FragmentInviteMoney2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,6 +51,8 @@ public class FragmentInviteMoney2BindingImpl extends FragmentInviteMoney2Binding
         , (View) bindings[8]
         , (View) bindings[9]
         , (View) bindings[10]
+        , (TextView) bindings[11]
+        , (TextView) bindings[12]
     );
     root.setTag(null);
     setRootTag(root);
@@ -55,8 +60,22 @@ public class FragmentInviteMoney2BindingImpl extends FragmentInviteMoney2Binding
   }
 
   @Override
-  public void setVm(@Nullable BaseViewModel vm) {
+  public void setVm(@Nullable InviteMoneyViewModel vm) {
     mVm = vm;
     requestRebind();
+  }
+
+  @Override
+  protected void executeBindings() {
+    InviteMoneyViewModel vm = mVm;
+    if (vm == null) {
+      return;
+    }
+    LiveData<String> friendsLabel = vm.getFriendsLabelView();
+    LiveData<String> validDesc = vm.getValidPrenticeDescView();
+    updateLiveDataRegistration(0, friendsLabel);
+    updateLiveDataRegistration(1, validDesc);
+    friendsLabelView.setText(friendsLabel.getValue());
+    validDescView.setText(validDesc.getValue());
   }
 }

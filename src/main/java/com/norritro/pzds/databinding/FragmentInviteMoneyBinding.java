@@ -1,13 +1,14 @@
 package com.norritro.pzds.databinding;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.mivono.base.vm.BaseViewModel;
+import com.norritro.pzds.business.invite.InviteMoneyViewModel;
 
 public abstract class FragmentInviteMoneyBinding extends ViewDataBinding {
   @NonNull
@@ -49,8 +50,32 @@ public abstract class FragmentInviteMoneyBinding extends ViewDataBinding {
   @NonNull
   public final View ruleButton;
 
+  @NonNull
+  public final TextView tvInviteCode;
+
+  @NonNull
+  public final TextView tvNickName;
+
+  @NonNull
+  public final TextView tvFriendCount;
+
+  @NonNull
+  public final TextView tvCondition;
+
+  @NonNull
+  public final TextView tvTip;
+
+  @NonNull
+  public final ImageView ivFriend0;
+
+  @NonNull
+  public final ImageView ivFriend1;
+
+  @NonNull
+  public final ImageView ivFriend2;
+
   @Nullable
-  protected BaseViewModel mViewModel;
+  protected InviteMoneyViewModel mViewModel;
 
   public FragmentInviteMoneyBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LayoutTitleBarBinding titleBar,
@@ -65,7 +90,15 @@ public abstract class FragmentInviteMoneyBinding extends ViewDataBinding {
       View withdrawButton,
       View qrCodeButton,
       View friendsButton,
-      View ruleButton) {
+      View ruleButton,
+      TextView tvInviteCode,
+      TextView tvNickName,
+      TextView tvFriendCount,
+      TextView tvCondition,
+      TextView tvTip,
+      ImageView ivFriend0,
+      ImageView ivFriend1,
+      ImageView ivFriend2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleBar = titleBar;
     this.backButton = backButton;
@@ -80,12 +113,20 @@ public abstract class FragmentInviteMoneyBinding extends ViewDataBinding {
     this.qrCodeButton = qrCodeButton;
     this.friendsButton = friendsButton;
     this.ruleButton = ruleButton;
+    this.tvInviteCode = tvInviteCode;
+    this.tvNickName = tvNickName;
+    this.tvFriendCount = tvFriendCount;
+    this.tvCondition = tvCondition;
+    this.tvTip = tvTip;
+    this.ivFriend0 = ivFriend0;
+    this.ivFriend1 = ivFriend1;
+    this.ivFriend2 = ivFriend2;
   }
 
-  public abstract void setViewModel(@Nullable BaseViewModel viewModel);
+  public abstract void setViewModel(@Nullable InviteMoneyViewModel viewModel);
 
   @Nullable
-  public BaseViewModel getViewModel() {
+  public InviteMoneyViewModel getViewModel() {
     return mViewModel;
   }
 }

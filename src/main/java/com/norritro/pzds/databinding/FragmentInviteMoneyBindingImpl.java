@@ -2,14 +2,17 @@ package com.norritro.pzds.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 
-import com.mivono.base.vm.BaseViewModel;
+import com.mivono.base.glide.GlideApp;
+import com.norritro.pzds.business.invite.InviteMoneyViewModel;
 import com.norritro.pzds.R;
 
 public class FragmentInviteMoneyBindingImpl extends FragmentInviteMoneyBinding {
@@ -33,10 +36,18 @@ public class FragmentInviteMoneyBindingImpl extends FragmentInviteMoneyBinding {
     sViewsWithIds.put(R.id.tv_qrcode, 11);
     sViewsWithIds.put(R.id.tv_friends, 12);
     sViewsWithIds.put(R.id.tv_rule, 13);
+    sViewsWithIds.put(R.id.tv_invite_code, 14);
+    sViewsWithIds.put(R.id.tv_nick_name, 15);
+    sViewsWithIds.put(R.id.tv_friend_count, 16);
+    sViewsWithIds.put(R.id.tv_condition, 17);
+    sViewsWithIds.put(R.id.tv_tip, 18);
+    sViewsWithIds.put(R.id.iv_friend0, 19);
+    sViewsWithIds.put(R.id.iv_friend1, 20);
+    sViewsWithIds.put(R.id.iv_friend2, 21);
   }
 
   public FragmentInviteMoneyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
   }
 
   private FragmentInviteMoneyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -54,6 +65,14 @@ public class FragmentInviteMoneyBindingImpl extends FragmentInviteMoneyBinding {
         , (View) bindings[11]
         , (View) bindings[12]
         , (View) bindings[13]
+        , (TextView) bindings[14]
+        , (TextView) bindings[15]
+        , (TextView) bindings[16]
+        , (TextView) bindings[17]
+        , (TextView) bindings[18]
+        , (ImageView) bindings[19]
+        , (ImageView) bindings[20]
+        , (ImageView) bindings[21]
     );
     root.setTag(null);
     setRootTag(root);
@@ -61,8 +80,29 @@ public class FragmentInviteMoneyBindingImpl extends FragmentInviteMoneyBinding {
   }
 
   @Override
-  public void setViewModel(@Nullable BaseViewModel viewModel) {
+  public void setViewModel(@Nullable InviteMoneyViewModel viewModel) {
     mViewModel = viewModel;
     requestRebind();
+  }
+
+  @Override
+  protected void executeBindings() {
+    InviteMoneyViewModel viewModel = mViewModel;
+    if (viewModel == null) {
+      return;
+    }
+    tvInviteCode.setText(watch(0, viewModel.getTitleTextView()));
+    tvNickName.setText(watch(1, viewModel.getNickNameView()));
+    tvFriendCount.setText(watch(2, viewModel.getFriendCountTextView()));
+    tvCondition.setText(watch(3, viewModel.getConditionTextView()));
+    tvTip.setText(watch(4, viewModel.getTipTextView()));
+    GlideApp.with(ivFriend0).load(watch(5, viewModel.getFriend0ImageView())).into(ivFriend0);
+    GlideApp.with(ivFriend1).load(watch(6, viewModel.getFriend1ImageView())).into(ivFriend1);
+    GlideApp.with(ivFriend2).load(watch(7, viewModel.getFriend2ImageView())).into(ivFriend2);
+  }
+
+  private <T> T watch(int localFieldId, LiveData<T> data) {
+    updateLiveDataRegistration(localFieldId, data);
+    return data.getValue();
   }
 }

@@ -21,8 +21,8 @@ import com.norritro.pzds.entity.FirstFriend
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import java.math.RoundingMode
 import java.text.DecimalFormat
-import refreshlistener.RefreshLoadMoreListener
-import refreshpanel.RefreshPanel
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshPanel
 
 /**
  * myPrentices界面
@@ -56,24 +56,24 @@ class FriendsFragment : VMFragment<FragmentFriendsBinding, FriendsViewModel>() {
         val name = holder.getView<TextView>(R.id.tvName)
         photo?.apply {
             GlideApp.with(this@FriendsFragment)
-                .load(friend.getPrenticeImg())
+                .load(friend.prenticeImg)
                 .placeholder(R.mipmap.ic_default_logo)
                 .into(this)
         }
 
-        TimeUtils.formatTime(friend.getCreateTime(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))?.let {
+        TimeUtils.formatTime(friend.createTime, StringDecoder.decode(byteArrayOf(), byteArrayOf()))?.let {
             holder.setText(R.id.tvJoinTime, it)
         }
 
-        var userName = friend.getPrenticeName() ?: ""
+        var userName = friend.prenticeName ?: ""
         if (userName.length > 5) {
             userName = "${userName.substring(0, 5)}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
         }
         name?.text = userName
-        status?.text = if (friend.getStatus() == 0) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        status?.setTextColor(if (friend.getStatus() == 0) colorPending else colorDone)
+        status?.text = if (friend.status == 0) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        status?.setTextColor(if (friend.status == 0) colorPending else colorDone)
 
-        holder.setText(R.id.tvCashBack, tributeFormat.format(friend.getTributeValue()) + "")
+        holder.setText(R.id.tvCashBack, tributeFormat.format(friend.tributeValue) + "")
     }
 
     override fun onViewClick(v: View) {

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import clipboard.ClipboardUtils
+import clipboard.ClipboardHelper as ClipboardUtils
 import com.mivono.base.ui.NoBindActivity
 import com.mivono.base.ui.VMFragment
 import com.mivono.common.AlienScreeUtils
@@ -42,14 +42,14 @@ class InviteMoney2Fragment: VMFragment<FragmentInviteMoney2Binding, InviteMoneyV
                 })
             }
             R.id.copyView -> {
-                ClipboardUtils.copy(GlobalInstance.getSessionId())
+                ClipboardUtils.copy(GlobalInstance.sessionId)
                 Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
             R.id.withdrawView -> {
                 startFragment(WithdrawFragment::class.java.name, { WithdrawFragment() })
             }
             R.id.qrCodeView -> {
-                val url = viewModel.shareUrlLiveData().value
+                val url = viewModel.shareUrlView.value
                 if (url != null) {
                     startFragment(PopupQrCode::class.java.name, { PopupQrCode() }, Bundle().apply {
                         putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), url)
@@ -95,7 +95,7 @@ class InviteMoney2Fragment: VMFragment<FragmentInviteMoney2Binding, InviteMoneyV
             copyView.setOnClickListener(this@InviteMoney2Fragment)
             qrCodeView.setOnClickListener(this@InviteMoney2Fragment)
         }
-        viewModel.inviteDataLiveData().observe(this) {
+        viewModel.inviteDataView.observe(this) {
             showRewardSpans(binding, this, it)
         }
     }

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import analytics.AnalyticsTracker
-import app.effects.ArgumentChecks
 import StringDecoder.StringDecoder
 import com.mivono.base.ui.NoBindActivity
 import com.mivono.base.ui.VMFragment
@@ -69,7 +68,7 @@ class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyVi
             2131364404 -> {
                 val activity = activity as? NoBindActivity
                 activity?.let { it1 ->
-                    HShare.share(it1, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    HShare.shareFromActivity(it1, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
             }
 
@@ -103,7 +102,7 @@ class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyVi
 
             // QR code popup
             2131364356 -> {
-                val qrCodePath = viewModel.qrCodePath.value
+                val qrCodePath = viewModel.shareUrlView.value
                 if (qrCodePath != null) {
                     startFragment(PopupQrCode::class.java.name, {
                         PopupQrCode()
@@ -121,8 +120,8 @@ class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyVi
         viewModel.listFriends()
         viewModel.fetchShareUrl()
 
-        LogM.instance.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        ArgumentChecks.checkTag(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
     override fun onInit() {
@@ -152,7 +151,7 @@ class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyVi
         binding.ruleButton.setOnClickListener(this)
         binding.backButton.setOnClickListener(this)
 
-        viewModel.inviteData.observe(this) {
+        viewModel.inviteDataView.observe(this) {
             bindIncomeAndAmount(binding, this, it)
         }
     }

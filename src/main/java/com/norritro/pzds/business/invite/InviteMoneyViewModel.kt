@@ -31,12 +31,12 @@ class InviteMoneyViewModel: BaseViewModel() {
     val inviteDataView: LiveData<InviteDataModel> = inviteData
 
     private val titleText = MutableLiveData<String>().apply {
-        value = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + GlobalInstance.getSessionId()
+        value = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + GlobalInstance.sessionId
     }
     val titleTextView: LiveData<String> = titleText
 
     private val nickName = MutableLiveData<String?>().apply {
-        value = GlobalInstance.getCurrentUser()?.nickName
+        value = GlobalInstance.currentUser?.nickName
     }
     val nickNameView: LiveData<String?> = nickName
 
@@ -45,7 +45,7 @@ class InviteMoneyViewModel: BaseViewModel() {
     val validPrenticeDescView: LiveData<String?> = validPrenticeDesc
 
     private val avatarUrl = MutableLiveData<String?>().apply {
-        value = GlobalInstance.getCurrentUser()?.photoUrl
+        value = GlobalInstance.currentUser?.photoUrl
     }
     val avatarUrlView: LiveData<String?> = avatarUrl
 

@@ -72,7 +72,7 @@ object HShare {
         val levelBit = DeviceHelper.loadAssetBitmap(StringDecoder.decode(byteArrayOf(), byteArrayOf()))?.let {
             BitmapLoader.scaleBitmap(it, 650, 580)
         } ?: return
-        val user = GlobalInstance.getCurrentUser()
+        val user = GlobalInstance.currentUser
         BitmapLoader.loadBitmap(user?.photoUrl, 110, 110, 3, object : BitmapLoader.BitmapCallback {
             override fun onLoaded(avatar: Bitmap?) {
                 val screen = DeviceHelper.loadAssetBitmap(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -148,7 +148,7 @@ object HShare {
                 canvas.drawBitmap(it, 33f, 1200f, paint)
             }
 
-            GlobalInstance.getCurrentUser()?.let {
+            GlobalInstance.currentUser?.let {
                 val nickName = it.nickName
                 nickName?.let { name ->
                     paint.apply {
@@ -157,7 +157,7 @@ object HShare {
                         canvas.drawText(name, 160f, 1244f, paint)
                     }
                     paint.apply { textSize = 28f }
-                    canvas.drawText(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + GlobalInstance.getSessionId(), 160f, 1300f, paint)
+                    canvas.drawText(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + GlobalInstance.sessionId, 160f, 1300f, paint)
                 }
             }
             //二维码
@@ -302,7 +302,7 @@ object HShare {
             intent.putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), text)
             val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-                FileProvider.getUriForFile(App.getInstance().applicationContext, AppFileProvider::class.java.name, file)
+                FileProvider.getUriForFile(App.instance.applicationContext, AppFileProvider::class.java.name, file)
             } else {
                 Uri.fromFile(file)
             }
@@ -382,7 +382,7 @@ object HShare {
         val intent = Intent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-            if (file != null) FileProvider.getUriForFile(App.getInstance().applicationContext, AppFileProvider::class.java.name, file)
+            if (file != null) FileProvider.getUriForFile(App.instance.applicationContext, AppFileProvider::class.java.name, file)
             else null
         } else {
             Uri.fromFile(file)
@@ -401,7 +401,7 @@ object HShare {
         var fos: FileOutputStream? = null
         var file: File? = null
         val prefix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val cacheDir = App.getInstance().cacheDir.absolutePath
+        val cacheDir = App.instance.cacheDir.absolutePath
         val dir = "$cacheDir${File.separator}$prefix"
         val directory = File(dir)
         if (!directory.exists()) directory.mkdir()
