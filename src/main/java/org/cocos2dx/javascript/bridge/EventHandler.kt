@@ -3,6 +3,7 @@ package org.cocos2dx.javascript.bridge
 import PelneVia.VideoCompleteHandler
 import ad.display.AdDisplayController
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup
@@ -10,16 +11,20 @@ import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
 import app.mirevel.AppInitializer
 import app.params.DeviceParams
+import com.mivono.base.call.DCall
 import com.mivono.base.ui.BaseApplication
 import com.mivono.data_core.helper.GsonHelper
 import com.norritro.pzds.R
+import com.norritro.pzds.business.invite.InviteMoney2Fragment
 import com.norritro.pzds.business.splash.HotSplashFragment
 import com.norritro.pzds.business.splash.LoginFragment
 import com.norritro.pzds.business.splash.SplashActivity
+import com.norritro.pzds.entity.ShareUrl
 import com.norritro.pzds.global.GlobalInstance
 import com.norritro.pzds.helper.PermissionsHelper
 import com.norritro.pzds.helper.ad.base.AdVideo
 import com.norritro.pzds.helper.ad.report.AdRepository
+import com.norritro.pzds.helper.share.HShare
 import notification.RemoteNotifier
 import org.cocos2dx.javascript.AppActivity
 import reward.AdRewardUseCase
@@ -158,5 +163,29 @@ object EventHandler {
     @JvmStatic
     fun requestAuthorization(activity: AppActivity, callback: String) {
         PermissionsHelper.instance.requestAuthorization(activity) { NativeCallCocosBridge.CallbackFunction(callback).callback(it) }
+    }
+
+    /** Opens the invite page (its second layout) over the game. */
+    @JvmStatic
+    fun openInviteMoney2(activity: AppActivity) {
+        activity.navigateFragment(InviteMoney2Fragment::class.java.name, { InviteMoney2Fragment() })
+    }
+
+    /** Shares a poster of the level the player reached, with the invite link's QR code, to the timeline. */
+    @JvmStatic
+    fun shareLevel(activity: AppActivity, levelImage: String, title: String, content: String) {
+        HShare.shareLevel(activity, levelImage, title, content)
+    }
+
+    /** Shares the invite card for [shareUrl] with [content] on [channel]. */
+    @JvmStatic
+    fun singleShareForH5(activity: AppActivity, channel: String?, extra: String?, shareUrl: String?, content: String?) {
+        HShare.singleShareForH5(activity, channel, extra, shareUrl, content)
+    }
+
+    /** Draws the invite card of [share]: handed to [call] when there is one, else shared on [channel]. */
+    @JvmStatic
+    fun shareWithAvatar(activity: AppActivity, share: ShareUrl, channel: String?, call: DCall<Bitmap>?) {
+        HShare.shareWithAvatar(activity, share, channel, call)
     }
 }
