@@ -1,6 +1,6 @@
 // Stand-in for androidx.databinding.ViewDataBinding (data-binding runtime, not served): the base of the generated
 // binding classes. mapBindings puts the root at index 0 and each view of viewsWithIds at its index, found by id;
-// a rebind runs executeBindings on the main thread unless the lifecycle owner is gone.
+// a rebind runs executeBindings on the main thread unless the lifecycle owner is gone; a registered LiveData rebinds on change.
 package androidx.databinding;
 
 import android.os.Handler;
@@ -8,8 +8,13 @@ import android.os.Looper;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.viewbinding.ViewBinding;
 
 public abstract class ViewDataBinding implements ViewBinding {
@@ -18,6 +23,8 @@ public abstract class ViewDataBinding implements ViewBinding {
   private final View mRoot;
   private LifecycleOwner mLifecycleOwner;
   private boolean mPendingRebind;
+  private final Map<Integer, LiveData<?>> mLiveData = new HashMap<>();
+  private final Observer<Object> mLiveDataChanged = value -> requestRebind();
 
   /** Includes bound as bindings of their own; the bindings here bind their includes by hand, so it stays empty. */
   public static class IncludedLayouts {
@@ -67,6 +74,22 @@ public abstract class ViewDataBinding implements ViewBinding {
         executePendingBindings();
       }
     });
+  }
+
+  /** Watches [observable] as field [localFieldId] while the lifecycle owner lives: each change rebinds. */
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> observable) {
+    LiveData<?> old = mLiveData.put(localFieldId, observable);
+    if (old == observable) {
+      return false;
+    }
+    if (old != null) {
+      ((LiveData) old).removeObserver(mLiveDataChanged);
+    }
+    if (observable != null && mLifecycleOwner != null) {
+      ((LiveData) observable).observe(mLifecycleOwner, mLiveDataChanged);
+    }
+    return true;
   }
 
   public void executePendingBindings() {

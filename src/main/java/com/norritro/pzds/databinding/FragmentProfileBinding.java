@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.mivono.base.vm.BaseViewModel;
+import com.norritro.pzds.business.profile.ProfileViewModel;
 import com.norritro.pzds.widget.MSwitch;
 
 public abstract class FragmentProfileBinding extends ViewDataBinding {
@@ -76,7 +76,7 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
   public final TextView versionLink;
 
   @Nullable
-  protected BaseViewModel mViewModel;
+  protected ProfileViewModel mViewModel;
 
   public FragmentProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LayoutTitleBarBinding titleBar,
@@ -124,10 +124,10 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
     this.versionLink = versionLink;
   }
 
-  public abstract void setViewModel(@Nullable BaseViewModel viewModel);
+  public abstract void setViewModel(@Nullable ProfileViewModel viewModel);
 
   @Nullable
-  public BaseViewModel getViewModel() {
+  public ProfileViewModel getViewModel() {
     return mViewModel;
   }
 }

@@ -9,8 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 
-import com.mivono.base.vm.BaseViewModel;
+import com.bumptech.glide.Glide;
+
+import com.norritro.pzds.business.profile.ProfileViewModel;
 import com.norritro.pzds.R;
 import com.norritro.pzds.widget.MSwitch;
 
@@ -79,8 +82,25 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
   }
 
   @Override
-  public void setViewModel(@Nullable BaseViewModel viewModel) {
+  public void setViewModel(@Nullable ProfileViewModel viewModel) {
     mViewModel = viewModel;
     requestRebind();
+  }
+
+  @Override
+  protected void executeBindings() {
+    ProfileViewModel viewModel = mViewModel;
+    String photoUrl = value(0, viewModel == null ? null : viewModel.getPhotoUrl());
+    headerEntry.setText(value(1, viewModel == null ? null : viewModel.getNickName()));
+    tvUserId.setText(value(2, viewModel == null ? null : viewModel.getUserId()));
+    tvStatus.setText(value(3, viewModel == null ? null : viewModel.getStatus()));
+    if (photoUrl != null && !photoUrl.isEmpty()) {
+      Glide.with(avatarEntry).load(photoUrl).into(avatarEntry);
+    }
+  }
+
+  private String value(int localFieldId, @Nullable LiveData<String> data) {
+    updateLiveDataRegistration(localFieldId, data);
+    return data == null ? null : data.getValue();
   }
 }

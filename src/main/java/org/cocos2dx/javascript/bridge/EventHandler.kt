@@ -3,6 +3,7 @@ package org.cocos2dx.javascript.bridge
 import android.content.Intent
 import android.os.Bundle
 import com.mivono.base.ui.BaseApplication
+import com.norritro.pzds.business.profile.PopupLogout
 import com.norritro.pzds.business.splash.LoginFragment
 import com.norritro.pzds.business.splash.SplashActivity
 import com.norritro.pzds.global.GlobalInstance
@@ -33,5 +34,11 @@ object EventHandler {
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             )
         }
+    }
+
+    /** Asks in a popup over the game whether to log out; confirming opens the login page. */
+    @JvmStatic
+    fun openLogout(activity: AppActivity) {
+        activity.navigateFragment(PopupLogout::class.java.name, { PopupLogout() })
     }
 }

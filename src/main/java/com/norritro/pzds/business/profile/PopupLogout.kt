@@ -8,7 +8,7 @@ import com.mivono.base.ui.NoBindActivity
 import com.norritro.pzds.R
 import com.norritro.pzds.business.splash.LoginFragment
 import com.norritro.pzds.databinding.PopupLogoutBinding
-import session.SessionHelper
+import com.norritro.pzds.global.GlobalInstance
 
 class PopupLogout : BaseFragment<PopupLogoutBinding>() {
     override fun getLayoutId(): Int = R.layout.popup_logout
@@ -26,7 +26,7 @@ class PopupLogout : BaseFragment<PopupLogoutBinding>() {
                         arguments = arg
                     }
                 })
-                SessionHelper.setUserEntity(null)
+                GlobalInstance.logout()
                 close()
             }
             R.id.cancel_button -> close()

@@ -60,7 +60,7 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
         binding.logoutLink.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         binding.versionLink.paint.flags = Paint.UNDERLINE_TEXT_FLAG
 
-        if (GlobalInstance.instance.isMarketReviewPending()) {
+        if (GlobalInstance.isMarketReviewPending()) {
             binding.rewardEntry.visibility = View.GONE
             binding.fillCodeEntry.visibility = View.GONE
             binding.inviteEntry.visibility = View.GONE
@@ -71,11 +71,11 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
             setOnCheckedChangeListener { isChecked ->
                 CoreMMKV.mmkv.encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), isChecked)
             }
-            isChecked = CoreMMKV.mmkv.decodeBool(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
+            setChecked(CoreMMKV.mmkv.decodeBool(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true))
         }
 
         binding.switchVoice.run {
-            isChecked = CoreMMKV.mmkv.decodeBool(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
+            setChecked(CoreMMKV.mmkv.decodeBool(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true))
             setOnCheckedChangeListener { isChecked ->
                 CoreMMKV.mmkv.encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), isChecked)
                 gameVoice.callback(GameVoice(isChecked))
@@ -83,14 +83,14 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
         }
 
         binding.switchVibrate.run {
-            isChecked = CoreMMKV.mmkv.decodeBool(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
+            setChecked(CoreMMKV.mmkv.decodeBool(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true))
             setOnCheckedChangeListener { isChecked ->
                 CoreMMKV.mmkv.encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), isChecked)
             }
         }
 
         setClickListeners()
-        viewModel.getQqCode().observe(this) {
+        viewModel.qqCode.observe(this) {
             binding.tvQq.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it
             displayText = it
         }
@@ -126,17 +126,17 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
             }
             2131362455, 2131364341 -> {
                 // 跳转登录页
-                if (GlobalInstance.instance.needsWxLogin()) {
+                if (GlobalInstance.needsWxLogin()) {
                     startFragment(LoginFragment::class.java.name, { LoginFragment() })
                 }
             }
             2131362469 -> {
-                ClipboardHelper.copy(GlobalInstance.instance.getSessionId())
+                ClipboardHelper.copy(GlobalInstance.sessionId)
 
                 Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
             2131362487, 2131362488 -> {
-                EvenPageBus.instance.openInviteMoneyFromFragment(this)
+                EvenPageBus.openInviteMoneyFromFragment(this)
             }
             R.id.tv_copy_qq, R.id.tv_qq -> {
                 PageTracker.trackClick(
@@ -160,7 +160,7 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
                 (activity as? AppActivity)?.let {
-                    EventHandler.logout(it)
+                    EventHandler.openLogout(it)
                 }
             }
             R.id.tv_fill -> {
@@ -176,11 +176,11 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
                         arguments = Bundle().apply {
                             putString(
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                                UrlBuilder.instance.getAltSignedUrl()
+                                UrlBuilder.getAltSignedUrl()
                             )
                             putString(
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                                UrlBuilder.instance.getApiUrl()
+                                UrlBuilder.getApiUrl()
                             )
                             putString(
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -209,11 +209,11 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
                         arguments = Bundle().apply {
                             putString(
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                                UrlBuilder.instance.getSignedUrl()
+                                UrlBuilder.getSignedUrl()
                             )
                             putString(
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                                UrlBuilder.instance.getBaseUrl()
+                                UrlBuilder.getBaseUrl()
                             )
                             putString(
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -225,7 +225,7 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
             }
             2131364365 -> {
                 (activity as? NoBindActivity)?.run {
-                    AppUtils.instance.openWebActivity(this)
+                    AppUtils.openWebActivity(this)
                 }
             }
             R.id.tvVersionCheck -> {

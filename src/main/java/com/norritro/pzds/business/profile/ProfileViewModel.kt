@@ -62,8 +62,8 @@ class ProfileViewModel : BaseViewModel() {
 
     private fun updateUserData(userMessage: UserMessage) {
         userMessage.userData?.let { userData ->
-            GlobalInstance.instance.currentUser?.photoUrl = userData.photoUrl
-            GlobalInstance.instance.currentUser?.anonymous = userData.anonymousUser
+            GlobalInstance.currentUser?.photoUrl = userData.photoUrl
+            GlobalInstance.currentUser?.isAnonymous = userData.anonymousUser
             userDataLive.value = userData
             userData.photoUrl?.let {
                 photoUrlData.value = it
@@ -90,7 +90,7 @@ class ProfileViewModel : BaseViewModel() {
                     byteArrayOf(), byteArrayOf()
                 )}$it"
             }
-            userData.qqCode?.let {
+            userData.qQCode?.let {
                 qqCodeData.value = it
             }
 

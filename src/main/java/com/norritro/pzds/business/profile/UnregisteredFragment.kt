@@ -40,7 +40,7 @@ class UnregisteredFragment @JvmOverloads constructor(
             R.id.submit_ -> {
                 unregisterCase.invoke(Unit, scope = lifecycleScope) {
                     it.fold(::showError) {
-                        GlobalInstance.instance.logout()
+                        GlobalInstance.logout()
                         StringDecoder.StringDecoder.decode(
                             byteArrayOf(), byteArrayOf()
                         ).showToast()
