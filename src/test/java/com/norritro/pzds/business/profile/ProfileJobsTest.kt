@@ -1,6 +1,5 @@
 package com.norritro.pzds.business.profile
 
-import android.os.Bundle
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -16,7 +15,6 @@ import org.cocos2dx.javascript.AppActivity
 import org.cocos2dx.javascript.bridge.EventHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,18 +38,19 @@ fun <T : Any> until(value: () -> T?): T {
 
 inline fun <reified F : Fragment> AppActivity.page(): F = until { getCurrentFragment() as? F }
 
+/** A new account on the server, signed in, and the game's host running: its access key and the host. */
+fun signedInHost(): Pair<String, AppActivity> {
+    val key = TestBackend.registerAndUse()
+    GlobalInstance.updateAuthHeader(key)
+    return key to Robolectric.buildActivity(AppActivity::class.java).setup().get()
+}
+
 /** The pages around the profile on the game's host, as the profile opens them: about, cancellation, logout, inviter code. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
-    private lateinit var key: String
-    private lateinit var host: AppActivity
-
-    @Before
-    fun openHost() {
-        key = TestBackend.registerAndUse()
-        GlobalInstance.updateAuthHeader(key)
-        host = Robolectric.buildActivity(AppActivity::class.java).setup().get()
-    }
+    private val signedIn = signedInHost()
+    private val key = signedIn.first
+    private val host = signedIn.second
 
     private inline fun <reified F : Fragment> open(noinline page: () -> F): F {
         host.navigateFragment(F::class.java.name, page)
