@@ -13,8 +13,10 @@ import com.norritro.pzds.global.GlobalInstance
 import dalriTia.GetUserMessageUseCase
 import org.cocos2dx.javascript.AppActivity
 import org.cocos2dx.javascript.bridge.EventHandler
+import org.cocos2dx.javascript.startGameHost
+import org.cocos2dx.javascript.waitFor
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,36 +27,24 @@ import server.TestBackend
 import server.await
 import server.left
 
-/** Waits (up to 10 s, running the main looper) for [value] to give something. */
-fun <T : Any> until(value: () -> T?): T {
-    val deadline = System.currentTimeMillis() + 10_000
-    while (System.currentTimeMillis() < deadline) {
-        shadowOf(Looper.getMainLooper()).idle()
-        value()?.let { return it }
-        Thread.sleep(5)
-    }
-    throw AssertionError("timed out")
+/** The page on top of [host] once it is an [F]. */
+inline fun <reified F : Fragment> page(host: AppActivity): F {
+    waitFor(F::class.java.simpleName) { host.getCurrentFragment() is F }
+    return host.getCurrentFragment() as F
 }
 
-inline fun <reified F : Fragment> AppActivity.page(): F = until { getCurrentFragment() as? F }
-
-/** A new account on the server, signed in, and the game's host running: its access key and the host. */
-fun signedInHost(): Pair<String, AppActivity> {
-    val key = TestBackend.registerAndUse()
-    GlobalInstance.updateAuthHeader(key)
-    return key to Robolectric.buildActivity(AppActivity::class.java).setup().get()
-}
+/** A new account on the server, signed in as the app signs in (its access key), on the running game host. */
+fun signIn(): String = TestBackend.registerAndUse().also { GlobalInstance.updateAuthHeader(it) }
 
 /** The pages around the profile on the game's host, as the profile opens them: about, cancellation, logout, inviter code. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
-    private val signedIn = signedInHost()
-    private val key = signedIn.first
-    private val host = signedIn.second
+    private val host = startGameHost()
+    private val key = signIn()
 
-    private inline fun <reified F : Fragment> open(noinline page: () -> F): F {
-        host.navigateFragment(F::class.java.name, page)
-        return host.page()
+    private inline fun <reified F : Fragment> open(noinline factory: () -> F): F {
+        host.navigateFragment(F::class.java.name, factory)
+        return page(host)
     }
 
     @Test
@@ -62,19 +52,19 @@ class ProfileJobsTest {
         val about = open { AboutFragment() }
         val text = about.binding.titleText.text as Spanned
         text.getSpans(0, text.length, ClickableSpan::class.java).first().onClick(about.binding.titleText)
-        assertTrue(shadowOf(host.page<WebFragment>().binding.webView).lastLoadedUrl != null)
+        assertNotNull(shadowOf(page<WebFragment>(host).binding.webView).lastLoadedUrl)
 
         AppUtils.openWebActivity(host)
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(WebActivity::class.java.name, intent.component!!.className)
         val web = Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
-        assertTrue(shadowOf(until { web.getCurrentFragment() as? WebFragment }.binding.webView).lastLoadedUrl != null)
+        assertNotNull(shadowOf((web.getCurrentFragment() as WebFragment).binding.webView).lastLoadedUrl)
     }
 
     @Test
     fun cancellationDeletesTheAccountAndLogsOut() {
         open { UnregisteredFragment("") }.binding.submit.performClick()
-        until { ShadowToast.getTextOfLatestToast() }
+        waitFor("toast") { ShadowToast.shownToastCount() > 0 }
         assertEquals(null, GlobalInstance.authHeader)
         TestBackend.useKey(key)
         val refused = GetUserMessageUseCase(ProfileRepository.Share.repository).await(Unit).left()
@@ -94,14 +84,14 @@ class ProfileJobsTest {
     @Test
     fun logoutAsksThenReturnsToLoginAsANewAccount() {
         EventHandler.openLogout(host)
-        host.page<PopupLogout>().binding.cancelButton.performClick()
-        until { if (host.getCurrentFragment() == null) Unit else null }
+        page<PopupLogout>(host).binding.cancelButton.performClick()
+        waitFor("popup closed") { host.getCurrentFragment() == null }
         assertEquals(key, GlobalInstance.authHeader)
 
         EventHandler.openLogout(host)
-        host.page<PopupLogout>().binding.confirmButton.performClick()
+        page<PopupLogout>(host).binding.confirmButton.performClick()
         // the login page, opened to log in again, registers the device anew
-        until { GlobalInstance.authHeader?.takeIf { it != key } }
+        waitFor("new account") { GlobalInstance.authHeader.let { it != null && it != key } }
     }
 
     @Test
