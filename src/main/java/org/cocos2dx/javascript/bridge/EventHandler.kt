@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import com.mivono.base.ui.BaseApplication
 import com.norritro.pzds.business.profile.PopupLogout
-import com.norritro.pzds.business.profile.ProfileFragment
 import com.norritro.pzds.business.splash.LoginFragment
 import com.norritro.pzds.business.splash.SplashActivity
 import com.norritro.pzds.global.GlobalInstance
@@ -35,12 +34,6 @@ object EventHandler {
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             )
         }
-    }
-
-    /** Opens the profile page over the game. */
-    @JvmStatic
-    fun openProfile(activity: AppActivity) {
-        activity.navigateFragment(ProfileFragment::class.java.name, { ProfileFragment() })
     }
 
     /** Asks in a popup over the game whether to log out; confirming opens the login page. */
