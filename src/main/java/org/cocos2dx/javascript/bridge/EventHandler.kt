@@ -16,6 +16,8 @@ import com.mivono.base.ui.BaseApplication
 import com.mivono.data_core.helper.GsonHelper
 import com.norritro.pzds.R
 import com.norritro.pzds.business.invite.InviteMoney2Fragment
+import com.norritro.pzds.business.profile.PopupLogout
+import com.norritro.pzds.business.profile.ProfileFragment
 import com.norritro.pzds.business.splash.HotSplashFragment
 import com.norritro.pzds.business.splash.LoginFragment
 import com.norritro.pzds.business.splash.SplashActivity
@@ -187,5 +189,17 @@ object EventHandler {
     @JvmStatic
     fun shareWithAvatar(activity: AppActivity, share: ShareUrl, channel: String?, call: DCall<Bitmap>?) {
         HShare.shareWithAvatar(activity, share, channel, call)
+    }
+
+    /** Opens the profile page over the game. */
+    @JvmStatic
+    fun openProfile(activity: AppActivity) {
+        activity.navigateFragment(ProfileFragment::class.java.name, { ProfileFragment() })
+    }
+
+    /** Asks in a popup over the game whether to log out; confirming opens the login page. */
+    @JvmStatic
+    fun openLogout(activity: AppActivity) {
+        activity.navigateFragment(PopupLogout::class.java.name, { PopupLogout() })
     }
 }
