@@ -243,6 +243,7 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
         binding.tvLoginPrivacy.setOnClickListener(this)
         binding.llLoginTitle.btnClose.setOnClickListener(this)
         binding.btnDirect.setOnClickListener(this)
+        binding.btnLogin.setOnClickListener(this)
         binding.ivWechatCheck.setOnClickListener(this)
         binding.tvAgreement.setOnClickListener(this)
         binding.tvPrivacy.setOnClickListener(this)
