@@ -14,14 +14,14 @@ class ClickThrottlerTest {
     fun aSecondClickWithinTheIntervalIsIgnored() {
         val view = View(RuntimeEnvironment.getApplication())
         var clicks = 0
-        ClickThrottler.setOnThrottledClickListener(view, interval = 500) { clicks++ }
+        ClickThrottler.setOnThrottledClickListener(view, interval = 60_000) { clicks++ }
 
         view.performClick()
         view.performClick()
         assertEquals(1, clicks)
 
         // the interval has passed since the last click
-        ClickThrottler.setLastClickTime(view, System.currentTimeMillis() - 501)
+        ClickThrottler.setLastClickTime(view, System.currentTimeMillis() - 60_001)
         view.performClick()
         assertEquals(2, clicks)
     }

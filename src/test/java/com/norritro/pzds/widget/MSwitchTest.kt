@@ -22,6 +22,7 @@ class MSwitchTest {
         val changes = mutableListOf<Boolean>()
         switch.setOnCheckedChangeListener { changes += it }
         val icon = switch.mBind.ivIcon
+        ClickThrottler.setClickInterval(icon, 60_000) // no stall of a busy machine lets the second tap through
 
         icon.performClick()
         icon.performClick()
