@@ -1,7 +1,6 @@
 package server
 
 import StringDecoder.StringDecoder
-import android.os.Looper
 import com.mivono.base.ui.BaseApplication
 import com.mivono.data_core.functional.Either
 import com.mivono.data_core.helper.NetHelper
@@ -9,8 +8,8 @@ import com.mivono.data_core.interactor.UseCase
 import com.mivono.data_core.interceptor.Common
 import java.net.HttpURLConnection
 import java.net.URL
+import org.cocos2dx.javascript.waitFor
 import org.junit.Assert.fail
-import org.robolectric.Shadows.shadowOf
 
 /** The application the repositories reach through [BaseApplication]. */
 class TestApp : BaseApplication() {
@@ -42,12 +41,7 @@ fun <T, P> UseCase<T, P>.await(params: P): Either<Exception, T> {
     TestBackend.backend
     var result: Either<Exception, T>? = null
     this(params) { result = it }
-    val deadline = System.currentTimeMillis() + 10_000
-    while (result == null) {
-        if (System.currentTimeMillis() > deadline) fail("no result")
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(5)
-    }
+    waitFor("use case result") { result != null }
     return result!!
 }
 

@@ -20,6 +20,7 @@ import dalriTia.GetUserMessageUseCase
 import java.time.Duration
 import org.cocos2dx.javascript.AppActivity
 import org.cocos2dx.javascript.bridge.EventHandler
+import org.cocos2dx.javascript.waitFor
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,15 +49,6 @@ class AdJobsTest {
     fun setUp() {
         TestBackend.registerAndUse()
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            main.idle()
-            Thread.sleep(5)
-        }
     }
 
     /** The splash as the remote config reaches it (through the config fetch's success handler). */

@@ -9,7 +9,7 @@ import org.robolectric.Shadows.shadowOf
 fun startGameHost(): AppActivity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
 
 /** Runs the main looper until [done] holds: the server, downloads and timers answer there. */
-fun waitFor(what: String, done: () -> Boolean) {
+fun waitFor(what: String = "awaited state", done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 10_000
     while (!done()) {
         if (System.currentTimeMillis() > deadline) fail("no $what")

@@ -17,6 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import location.LocationTracker
 import notification.NotificationHelper
 import org.cocos2dx.javascript.AppActivity
+import org.cocos2dx.javascript.waitFor
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -39,15 +40,6 @@ class PlatformServicesTest {
     private val game by lazy { Robolectric.buildActivity(AppActivity::class.java).setup().get() }
     private val scripts = Cocos2dxJavascriptJavaBridge.scripts
 
-    private fun until(what: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!what()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun theNotificationIsStoppedByItsHiddenNames() {
         // its views come from a package named by a hidden string: no such package
@@ -67,7 +59,7 @@ class PlatformServicesTest {
         fun uploads() = ShadowLog.getLogsForTag("NetHelper").count { "/user/lbs" in it.msg }
 
         PermissionsHelper.instance.initPermissionModules(app)
-        until { uploads() == 1 }   // its access key is replaced by the address (one hidden header name): answered 401
+        waitFor { uploads() == 1 }   // its access key is replaced by the address (one hidden header name): answered 401
         assertEquals(121.47, LocationTracker.currentLongitude, 0.0)
         assertEquals("$hidden({\"code\":0})", scripts.last())   // no Geocoder address here, so city code 0
 
@@ -85,7 +77,7 @@ class PlatformServicesTest {
         PermissionsHelper.instance.initSensorsData()
         TrackEvent.create("level_up").addInt("level", 3).addString("mode", "daily").sendAsync()
         val events = SensorsDataAPI.sharedInstance(app)!!.events
-        until { events.any { it.first == "level_up" } }
+        waitFor { events.any { it.first == "level_up" } }
         val props = events.single { it.first == "level_up" }.second
         assertEquals(3, props.getInt("level"))
         assertEquals("daily", props.getString("mode"))

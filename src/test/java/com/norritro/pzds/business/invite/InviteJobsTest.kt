@@ -1,7 +1,6 @@
 package com.norritro.pzds.business.invite
 
 import StringDecoder.StringDecoder
-import app.domain.BaseRepositoryImpl
 import android.content.ClipboardManager
 import android.content.ComponentName
 import android.content.Context
@@ -13,6 +12,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import app.domain.BaseRepositoryImpl
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
@@ -23,12 +23,15 @@ import com.norritro.pzds.global.GlobalInstance
 import com.norritro.pzds.helper.EvenPageBus
 import com.norritro.pzds.helper.share.HShare
 import com.norritro.pzds.wxapi.AppFileProvider
+import dalriTia.GetShareUrlUseCase
+import java.io.File
+import java.time.Duration
 import org.cocos2dx.javascript.AppActivity
 import org.cocos2dx.javascript.bridge.EventHandler
+import org.cocos2dx.javascript.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,12 +39,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
-import dalriTia.GetShareUrlUseCase
 import server.TestBackend
 import server.await
 import server.right
-import java.io.File
-import java.time.Duration
 
 /** The invite pages, their popups, the friends list and the invite card, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,15 +60,6 @@ class InviteJobsTest {
         }
         GlobalInstance.updateAuthHeader(key)
         return key
-    }
-
-    private fun until(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            if (System.currentTimeMillis() > deadline) fail("timed out")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
     }
 
     /** The game host with a page opened: by default the invite page, as the profile page opens it. */
@@ -92,31 +83,31 @@ class InviteJobsTest {
         val key = userWith(3)
         val host = host()
         val page = host.page<InviteMoneyFragment>()!!
-        until { page.binding.tvFriendCount.text.endsWith("3") && page.viewModel.shareUrlView.value != null }
+        waitFor { page.binding.tvFriendCount.text.endsWith("3") && page.viewModel.shareUrlView.value != null }
         assertEquals(host.getString(R.string.main_invite_no_friend, 3), page.binding.tvCondition.text.toString())
         assertEquals(hidden + key.substringAfterLast('-'), page.binding.tvInviteCode.text.toString())
 
         page.binding.ruleButton.performClick()
-        until { host.page<PopupRuler>() != null }
+        waitFor { host.page<PopupRuler>() != null }
         host.page<PopupRuler>()!!.binding.btnAction.performClick()
-        until { host.page<InviteMoneyFragment>() != null }
+        waitFor { host.page<InviteMoneyFragment>() != null }
 
         page.binding.qrCodeButton.performClick()
-        until { host.page<PopupQrCode>() != null }
+        waitFor { host.page<PopupQrCode>() != null }
         val qr = host.page<PopupQrCode>()!!
         val image = (qr.binding.ivQrCode.drawable as BitmapDrawable).bitmap
         assertEquals(page.viewModel.shareUrlView.value, decodeQr(image))
         qr.binding.titleBar.ivClose.performClick()
-        until { host.page<InviteMoneyFragment>() != null }
+        waitFor { host.page<InviteMoneyFragment>() != null }
     }
 
     @Test
     fun theGamesInvitePageOpensTheStepPopupAndCopiesTheInviteCode() {
         val key = userWith(0)
         val host = host(EventHandler::openInviteMoney2)
-        until { host.page<PopupStep>() != null }
+        waitFor { host.page<PopupStep>() != null }
         host.page<PopupStep>()!!.binding.btnOk.performClick()
-        until { host.page<InviteMoney2Fragment>() != null }
+        waitFor { host.page<InviteMoney2Fragment>() != null }
 
         host.page<InviteMoney2Fragment>()!!.binding.copyView.performClick()
         val clipboard = host.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -128,7 +119,7 @@ class InviteJobsTest {
         userWith(3)
         val host = host()
         host.page<InviteMoneyFragment>()!!.binding.friendsButton.performClick()
-        until { host.page<FriendsFragment>()?.viewModel?.friends?.value != null }
+        waitFor { host.page<FriendsFragment>()?.viewModel?.friends?.value != null }
         val friends = host.page<FriendsFragment>()!!
         // the page, size and type share one hidden key, so the server is asked for page 2 of 2: its third friend
         assertEquals(1, friends.binding.recyclerView.adapter!!.itemCount)
@@ -142,7 +133,7 @@ class InviteJobsTest {
 
         userWith(0)
         host.page<InviteMoneyFragment>()!!.binding.friendsButton.performClick()
-        until { host.page<FriendsFragment>()?.viewModel?.friends?.value != null }
+        waitFor { host.page<FriendsFragment>()?.viewModel?.friends?.value != null }
         assertEquals(View.VISIBLE, host.page<FriendsFragment>()!!.binding.emptyView.visibility)
     }
 
@@ -158,7 +149,7 @@ class InviteJobsTest {
 
         EventHandler.shareWithAvatar(host, share, HShare.CHANNEL_SYSTEM, null)
         var sent: Intent? = null
-        until { shadowOf(host).nextStartedActivityForResult?.intent?.also { sent = it } != null }
+        waitFor { shadowOf(host).nextStartedActivityForResult?.intent?.also { sent = it } != null }
         val uri = sent!!.getParcelableExtra<Uri>(hidden)!!
         assertEquals(AppFileProvider::class.java.name, uri.authority)
         val card = BitmapFactory.decodeFile(File(File(host.cacheDir, hidden), uri.lastPathSegment!!).path)
@@ -172,7 +163,7 @@ class InviteJobsTest {
         userWith(0)
         val host = host()
         host.page<InviteMoneyFragment>()!!.binding.shareButton.performClick()
-        until { ShadowToast.shownToastCount() > 0 }
+        waitFor { ShadowToast.shownToastCount() > 0 }
         assertEquals(hidden, ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(host).nextStartedActivityForResult)
         assertTrue(File(host.cacheDir, hidden).listFiles().isNullOrEmpty())

@@ -9,9 +9,11 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.mivono.data_core.share.CoreMMKV
 import com.norritro.pzds.R
+import com.norritro.pzds.business.videogroup.FakeWithdrawFragment as EditableList
 import com.norritro.pzds.helper.ad.report.AdRepository
 import org.cocos2dx.javascript.AppActivity
 import org.cocos2dx.javascript.bridge.EventHandler
+import org.cocos2dx.javascript.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,7 +26,6 @@ import reward.AdRewardUseCase
 import server.TestBackend
 import server.await
 import server.right
-import com.norritro.pzds.business.videogroup.FakeWithdrawFragment as EditableList
 
 /** The withdraw pages opened over the game host as the app opens them, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,18 +33,9 @@ class WithdrawPagesTest {
     private val host = Robolectric.buildActivity(AppActivity::class.java).setup().get()
     private val repository = WithdrawRepository.Share.repository
 
-    private fun waitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
-
     private fun <F : Fragment> open(page: F): F {
         host.navigateFragment(page.javaClass.name, { page })
-        waitUntil { page.isResumed }
+        waitFor { page.isResumed }
         return page
     }
 
@@ -64,14 +56,14 @@ class WithdrawPagesTest {
         TestBackend.registerAndUse()
         AdRewardUseCase(AdRepository.Share.getRepository()).await(AdRepository.ReportParams("", 1)).right()
         val page = open(WithdrawFragment())
-        waitUntil { page.binding.recyclerView.adapter!!.itemCount == 3 }
+        waitFor { page.binding.recyclerView.adapter!!.itemCount == 3 }
         assertEquals(1000, page.balance)
         assertTrue(page.binding.tvGold.text.startsWith("0.1"))
 
         page.binding.recyclerView.rows().getChildAt(0).tap()   // the first product costs 1000
         page.binding.tvWithdraw.performClick()
         // the hidden key can't sign: the signer's Error comes back through the use case as the job's failure
-        waitUntil { ShadowToast.getTextOfLatestToast()?.contains("Error") == true }
+        waitFor { ShadowToast.getTextOfLatestToast()?.contains("Error") == true }
         assertEquals(1000, balance())
         assertEquals(0, repository.listRecord().right().size)
     }
@@ -80,7 +72,7 @@ class WithdrawPagesTest {
     fun aProductAboveTheBalanceIsRefusedBeforeAnyRequest() {
         TestBackend.registerAndUse()
         val page = open(WithdrawFragment())
-        waitUntil { page.binding.recyclerView.adapter!!.itemCount == 3 }
+        waitFor { page.binding.recyclerView.adapter!!.itemCount == 3 }
         page.binding.recyclerView.rows().getChildAt(0).tap()
         page.binding.tvWithdraw.performClick()
         assertEquals("#888888", ShadowToast.getTextOfLatestToast())
@@ -91,7 +83,7 @@ class WithdrawPagesTest {
     fun theRecordsPageShowsItsEmptyViewThenTheWithdrawalsByDate() {
         TestBackend.registerAndUse()
         val empty = open(WithdrawRecordFragment())
-        waitUntil { empty.viewModel.records.value != null }
+        waitFor { empty.viewModel.records.value != null }
         assertEquals(View.VISIBLE, empty.binding.emptyView.visibility)
         empty.close()
 
@@ -99,7 +91,7 @@ class WithdrawPagesTest {
         val cash = WithdrawService.submitWithdraw("", 1).execute().body()!!
         assertEquals(0, cash.code)
         val page = open(WithdrawRecordFragment())
-        waitUntil { page.records.size == 1 }
+        waitFor { page.records.size == 1 }
         val time = page.binding.recyclerView.rows().getChildAt(0).findViewById<TextView>(R.id.tv_time).text.toString()
         assertTrue(time, time.matches(Regex("\\d{4}-\\d{2}-\\d{2}")))
     }
@@ -110,14 +102,14 @@ class WithdrawPagesTest {
         EventHandler.sendFakeWechatWithdraw(host, 3000)
         EventHandler.sendFakeWechatWithdraw(host, 5000)
         content.getChildAt(content.childCount - 1).tap()
-        waitUntil { host.getCurrentFragment() is FakeWithdrawFragment }
+        waitFor { host.getCurrentFragment() is FakeWithdrawFragment }
         val rows = (host.getCurrentFragment() as FakeWithdrawFragment).binding.rv.rows()
         val last = rows.getChildAt(rows.childCount - 1).findViewById<TextView>(R.id.countTv)
         assertTrue(last.text.endsWith("0.5"))   // the newest amount, scrolled to
         host.getCurrentFragment()!!.close()
 
         EventHandler.editFakeWithdrawList(host)
-        waitUntil { host.getCurrentFragment() is EditableList }
+        waitFor { host.getCurrentFragment() is EditableList }
         val list = (host.getCurrentFragment() as EditableList).binding
         val before = list.rvIds.adapter!!.itemCount
         val row = list.rvIds.rows().getChildAt(0)
