@@ -53,9 +53,6 @@ object DeviceInfo {
         }
     }
 
-    /** After a permission grant: the same as [init]; what the grant opened is read when asked for. */
-    fun start(context: Context) = init(context)
-
     /** Before the first login: opens the device's session, kept from then on. */
     fun setup(context: Context) {
         init(context)

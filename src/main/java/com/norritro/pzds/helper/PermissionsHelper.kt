@@ -121,7 +121,7 @@ class PermissionsHelper private constructor() : LocationTracker.GeoFilter {
         ) {
             DeviceInfo.apply {
                 setContext(App.instance)
-                start(App.instance)
+                init(App.instance)
             }
         }
     }
