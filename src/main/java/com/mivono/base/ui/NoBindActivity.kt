@@ -1,11 +1,11 @@
 package com.mivono.base.ui
 
 import android.os.Bundle
-import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.mivono.adapt.AutoSize
 import com.mivono.data_core.exceptions.ClientException
+import com.mivono.utils.Toast
 
 /**
  * An activity whose pages are fragments stacked over its own content: [navigateFragment] opens one on top, back
@@ -38,7 +38,7 @@ abstract class NoBindActivity : AppCompatActivity() {
         if (e is ClientException && e.code == 401) {
             handleTokenExpired()
         } else {
-            Toast.makeText(this, e.message ?: e.javaClass.simpleName, Toast.LENGTH_SHORT).show()
+            Toast.show(e.message ?: e.javaClass.simpleName)
         }
     }
 

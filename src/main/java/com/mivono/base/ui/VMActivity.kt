@@ -1,11 +1,11 @@
 package com.mivono.base.ui
 
 import android.os.Bundle
-import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import com.mivono.base.vm.BaseViewModel
+import com.mivono.utils.Toast
 
 /** A [NoBindActivity] whose content is a data-bound layout with a view model; both exist once onCreate returns. */
 abstract class VMActivity<B : ViewDataBinding, VM : BaseViewModel> : NoBindActivity() {
@@ -28,7 +28,7 @@ abstract class VMActivity<B : ViewDataBinding, VM : BaseViewModel> : NoBindActiv
         baseBinding = DataBindingUtil.setContentView(this, getLayoutId())
         baseBinding.lifecycleOwner = this
         model = ViewModelProvider(this)[viewModelClass()]
-        model.observeEvents(this, ::handleFailure) { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
+        model.observeEvents(this, ::handleFailure) { Toast.show(it) }
         onInit()
     }
 }

@@ -2,10 +2,10 @@ package com.mivono.base.ui
 
 import android.os.Bundle
 import android.view.View
-import android.widget.Toast
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import com.mivono.base.vm.BaseViewModel
+import com.mivono.utils.Toast
 
 /** A [BaseFragment] with a view model: its failures go to [onFail], its messages are toasted. */
 abstract class VMFragment<B : ViewDataBinding, VM : BaseViewModel> : BaseFragment<B>() {
@@ -25,9 +25,7 @@ abstract class VMFragment<B : ViewDataBinding, VM : BaseViewModel> : BaseFragmen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         bindViewModel()
-        viewModel.observeEvents(viewLifecycleOwner, ::onFail) {
-            Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
-        }
+        viewModel.observeEvents(viewLifecycleOwner, ::onFail) { Toast.show(it) }
         super.onViewCreated(view, savedInstanceState)
     }
 
