@@ -1,6 +1,7 @@
 package org.cocos2dx.javascript.bridge
 
 import PelneVia.VideoCompleteHandler
+import StringDecoder.StringDecoder
 import ad.display.AdDisplayController
 import android.content.Intent
 import android.graphics.Bitmap
@@ -14,6 +15,7 @@ import app.params.DeviceParams
 import com.mivono.base.call.DCall
 import com.mivono.base.ui.BaseApplication
 import com.mivono.data_core.helper.GsonHelper
+import com.mivono.data_core.share.CoreMMKV
 import com.norritro.pzds.R
 import com.norritro.pzds.business.invite.InviteMoney2Fragment
 import com.norritro.pzds.business.profile.PopupLogout
@@ -21,11 +23,15 @@ import com.norritro.pzds.business.profile.ProfileFragment
 import com.norritro.pzds.business.splash.HotSplashFragment
 import com.norritro.pzds.business.splash.LoginFragment
 import com.norritro.pzds.business.splash.SplashActivity
+import com.norritro.pzds.business.videogroup.FakeVideoFragment
+import com.norritro.pzds.business.videogroup.FakeWithdrawFragment
+import com.norritro.pzds.business.videogroup.FakeWithdrawHelper
 import com.norritro.pzds.entity.ShareUrl
 import com.norritro.pzds.global.GlobalInstance
 import com.norritro.pzds.helper.PermissionsHelper
 import com.norritro.pzds.helper.ad.base.AdVideo
 import com.norritro.pzds.helper.ad.report.AdRepository
+import com.norritro.pzds.helper.realname.RealNameHelper
 import com.norritro.pzds.helper.share.HShare
 import notification.RemoteNotifier
 import org.cocos2dx.javascript.AppActivity
@@ -61,38 +67,27 @@ object EventHandler {
     /** The game paid out [id]: a WeChat-style "withdrawal arrived" banner slides in over the game. */
     @JvmStatic
     fun sendFakeWechatWithdraw(activity: AppActivity, id: Int) {
-        com.norritro.pzds.business.videogroup.FakeWithdrawHelper
-            .sendFakeWechatWithdraw(activity, activity.findViewById(android.R.id.content), id)
+        FakeWithdrawHelper.sendFakeWechatWithdraw(activity, activity.findViewById(android.R.id.content), id)
     }
 
     /** Opens the editable list of the fake withdrawals the banners stored (under the helper's hidden key). */
     @JvmStatic
     fun editFakeWithdrawList(activity: AppActivity) {
-        val ids = com.mivono.data_core.share.CoreMMKV.mmkv
-            .decodeString(StringDecoder.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        val args = Bundle().apply {
-            putString(com.norritro.pzds.business.videogroup.FakeWithdrawFragment.ARG_ID_LIST_KEY, ids)
-        }
-        activity.navigateFragment(
-            com.norritro.pzds.business.videogroup.FakeWithdrawFragment::class.java.name,
-            { com.norritro.pzds.business.videogroup.FakeWithdrawFragment() },
-            args
-        )
+        val ids = CoreMMKV.mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val args = Bundle().apply { putString(FakeWithdrawFragment.ARG_ID_LIST_KEY, ids) }
+        activity.navigateFragment(FakeWithdrawFragment::class.java.name, { FakeWithdrawFragment() }, args)
     }
 
     /** Asks the server whether the player must verify their real name; the page the answer calls for opens. */
     @JvmStatic
     fun queryNeedRealName(activity: AppActivity) {
-        com.norritro.pzds.helper.realname.RealNameHelper.queryNeedRealName(activity)
+        RealNameHelper.queryNeedRealName(activity)
     }
 
     /** Opens the promo video page over the game. */
     @JvmStatic
     fun openFakeVideo(activity: AppActivity) {
-        activity.navigateFragment(
-            com.norritro.pzds.business.videogroup.FakeVideoFragment::class.java.name,
-            { com.norritro.pzds.business.videogroup.FakeVideoFragment() }
-        )
+        activity.navigateFragment(FakeVideoFragment::class.java.name, { FakeVideoFragment() })
     }
 
     /**
