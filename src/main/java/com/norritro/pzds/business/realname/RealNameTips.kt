@@ -48,6 +48,7 @@ class RealNameTips @JvmOverloads constructor(
     }
 
     override fun onInit() {
+        binding.root.findViewById<View>(R.id.confirm_button).setOnClickListener(this)
         if (tips.isNotEmpty()) {
             binding.contentText.text = tips
             tipsState = 1

@@ -89,6 +89,7 @@ class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
 
         binding.tvInstall.setOnClickListener(this)
         binding.videoPlayer.setOnClickListener(this)
+        binding.llSkipInstall.setOnClickListener(this)
 
         binding.videoPlayer.setListener(VideoPlaybackListener(binding))
 

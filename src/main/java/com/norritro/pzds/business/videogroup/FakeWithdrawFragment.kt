@@ -59,6 +59,7 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
             tvCancel.setOnClickListener(this@FakeWithdrawFragment)
             ivBack.setOnClickListener(this@FakeWithdrawFragment)
             ivDel.setOnClickListener(this@FakeWithdrawFragment)
+            root.findViewById<View>(R.id.tv_fw).setOnClickListener(this@FakeWithdrawFragment)
             rvIds.setHasFixedSize(true)
             rvIds.layoutManager = LinearLayoutManager(context)
 

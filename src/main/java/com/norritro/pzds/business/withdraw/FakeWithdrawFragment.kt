@@ -50,6 +50,8 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
             }
 
             sure.setOnClickListener(this@FakeWithdrawFragment)
+            root.findViewById<View>(R.id.backBtn).setOnClickListener(this@FakeWithdrawFragment)
+            root.findViewById<View>(R.id.toRecords).setOnClickListener(this@FakeWithdrawFragment)
             rv.setHasFixedSize(true)
             rv.layoutManager = LinearLayoutManager(context)
             adapter =

@@ -1,6 +1,8 @@
 package com.norritro.pzds.business.realname
 
+import android.view.View
 import androidx.lifecycle.lifecycleScope
+import com.norritro.pzds.R
 import com.norritro.pzds.business.update.OverlayUpdate
 import com.norritro.pzds.business.update.OverlayUpdateMust
 import com.norritro.pzds.common.service.CommonApi
@@ -63,6 +65,9 @@ class RealNameAndUpdateJobsTest {
         assertEquals(true, verifiedAs("110105201501010017").success)
         askedAndAnswered { EventHandler.queryNeedRealName(host) }
         assertEquals("#888888", page<RealNameTips>()!!.binding.contentText.text.toString())
+        // its confirm ends the app: the ActivityManager asked for by a hidden service name is null, the app crashes
+        val confirm = page<RealNameTips>()!!.binding.root.findViewById<View>(R.id.confirm_button)
+        assertThrows(NullPointerException::class.java) { confirm.performClick() }
 
         page<RealNameTips>()!!.close()
         verifiedAs("11010519491231002X")

@@ -86,6 +86,12 @@ class PromoVideoJobsTest {
         assertTrue(page.binding.tvInstall.progress in 500..1500)
         idleFor(4000)
         assertTrue(host.getCurrentFragment() is FakeInstallFragment)
+
+        EventHandler.openFakeVideo(host)
+        idleFor(3000)
+        (host.getCurrentFragment() as FakeVideoFragment).binding.llSkipInstall.performClick()
+        idleFor(0)
+        assertTrue(host.getCurrentFragment() is FakeInstallFragment)
     }
 
     @Test

@@ -106,7 +106,12 @@ class WithdrawPagesTest {
         val rows = (host.getCurrentFragment() as FakeWithdrawFragment).binding.rv.rows()
         val last = rows.getChildAt(rows.childCount - 1).findViewById<TextView>(R.id.countTv)
         assertTrue(last.text.endsWith("0.5"))   // the newest amount, scrolled to
+        val fake = host.getCurrentFragment()!!
+        fake.binding.root.findViewById<View>(R.id.toRecords).performClick()
+        waitFor { host.getCurrentFragment() is WithdrawRecordFragment }
         host.getCurrentFragment()!!.close()
+        fake.binding.root.findViewById<View>(R.id.backBtn).performClick()
+        waitFor { host.getCurrentFragment() == null }
 
         EventHandler.editFakeWithdrawList(host)
         waitFor { host.getCurrentFragment() is EditableList }
@@ -121,5 +126,7 @@ class WithdrawPagesTest {
         assertEquals(before - 1, list.rvIds.adapter!!.itemCount)
         val saved = CoreMMKV.mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         assertEquals(before - 1, saved.split(',').size)
+        list.root.findViewById<View>(R.id.tv_fw).performClick()
+        waitFor { host.getCurrentFragment() is WithdrawRecordFragment }
     }
 }

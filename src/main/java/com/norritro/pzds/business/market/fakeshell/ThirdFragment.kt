@@ -82,6 +82,11 @@ class ThirdFragment : Fragment() {
             openSuggestPage(this, view)
         }
 
+        // 关于我们
+        binding.layoutEntryFirst.setOnClickListener { view ->
+            openAboutUs(this, view)
+        }
+
         // 满足条件时隐藏两个入口布局
         if (GlobalInstance.isMarketReviewPending()) {
             binding.layoutEntryFirst.visibility = View.INVISIBLE
@@ -183,6 +188,15 @@ class ThirdFragment : Fragment() {
          */
         fun openSuggestPage(fragment: ThirdFragment, view: View) {
             val intent = Intent(fragment.activity, SuggestActivity::class.java)
+            intent.putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            fragment.startActivity(intent)
+        }
+
+        /**
+         * 打开关于我们页面
+         */
+        fun openAboutUs(fragment: ThirdFragment, view: View) {
+            val intent = Intent(fragment.activity, AboutUsActivity::class.java)
             intent.putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             fragment.startActivity(intent)
         }

@@ -159,6 +159,10 @@ class MarketShellTest {
         val mine = tab(R.id.third_icon_layout) as ThirdFragment
         assertEquals(id, mine.binding.tvUserId.text.toString())
 
+        mine.binding.layoutEntryFirst.performClick()
+        val about = Robolectric.buildActivity(AboutUsActivity::class.java, shadowOf(shell).nextStartedActivity).setup().get()
+        assertEquals(hidden, about.binding.layoutTop.tvTitle.text.toString())
+
         mine.binding.switchOption.performClick()
         assertTrue(CoreMMKV.mmkv.decodeBool(hidden, false))
         idle()
