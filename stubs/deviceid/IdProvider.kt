@@ -1,8 +1,11 @@
 // Stand-in for ByteDance's device registration (package `deviceid` in this code): registering a callback registers
-// the device here, on the device, giving it a device id and an install id, and reports them to the callback.
-// Before that both ids are empty.
+// the device here, on the device, giving it a device id and an install id, and reports them to the callback once
+// registerCallback has returned (posted to the main looper), as the registration answers later. Before that both ids
+// are empty.
 package deviceid
 
+import android.os.Handler
+import android.os.Looper
 import org.json.JSONObject
 import kotlin.math.absoluteValue
 import kotlin.random.Random
@@ -31,6 +34,6 @@ object IdProvider {
                 deviceId = Random.nextLong().absoluteValue.toString()
             }
         }
-        callback.onUpload(sessionId, deviceId, "")
+        Handler(Looper.getMainLooper()).post { callback.onUpload(sessionId, deviceId, "") }
     }
 }

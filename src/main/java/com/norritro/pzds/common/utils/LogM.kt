@@ -20,8 +20,11 @@ object LogM {
         }
     }
 
-    /** 非调试模式下同时写回日志级别 */
-    fun resolveLevel(isDebug: Boolean): Int = if (isDebug) 1 else {
+    /** 同时写回日志级别 */
+    fun resolveLevel(isDebug: Boolean): Int = if (isDebug) {
+        logLevel = 1
+        1
+    } else {
         logLevel = 5
         5
     }

@@ -7,6 +7,8 @@ import com.norritro.pzds.Host.click
 import com.norritro.pzds.R
 import com.norritro.pzds.entity.User
 import com.norritro.pzds.global.GlobalInstance
+import deviceid.IdProvider
+import metasec.SdkBridge
 import org.cocos2dx.javascript.AppActivity
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge
 import org.junit.Assert.assertEquals
@@ -22,7 +24,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import server.TestBackend
 
 /**
@@ -50,6 +54,7 @@ class SplashJobsTest {
 
     @Test
     fun aFreshStartAsksForTheAgreementThenRegistersFetchesTheConfigAndEntersTheGame() {
+        ReflectionHelpers.getStaticField<MutableMap<String, SdkBridge>>(SdkBridge::class.java, "INSTANCES").clear()   // a new process: no MetaSec yet
         val splash = launch()
         assertTrue(splash.getCurrentFragment() is PopupAgreement)
         splash.click(R.id.tv_enter)
@@ -64,6 +69,9 @@ class SplashJobsTest {
         assertTrue(GlobalInstance.commonConfig!!.marketReview)
         assertEquals(GlobalInstance.sessionId, GlobalInstance.currentUser!!.id.toString())
         assertTrue(splash.entered())
+        // MetaSec is made with the device's ids, then handed them again once the registration answers
+        val ids = "session=${IdProvider.fetchSessionId()} device=${IdProvider.fetchDeviceId()}"
+        assertEquals(2, ShadowLog.getLogsForTag("MetaSec").count { it.msg.endsWith(ids) })
     }
 
     @Test
