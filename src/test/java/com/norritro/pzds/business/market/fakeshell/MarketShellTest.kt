@@ -16,9 +16,12 @@ import android.widget.EditText
 import android.widget.Button
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import com.bumptech.glide.Glide
 import com.mivono.data_core.share.CoreMMKV
 import com.norritro.pzds.R
+import com.norritro.pzds.common.glide.GlideConfiguration
 import java.io.File
+import org.cocos2dx.javascript.waitFor
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -127,10 +130,13 @@ class MarketShellTest {
 
     @Test
     fun anAvatarOpensItsPreviewAndSavesToTheGallery() {
+        Glide.tearDown()   // Glide starts with this test's app, as in a new process
         shadowOf(app).grantPermissions(hidden)
         SecondFragment.openImageDialog(tab(R.id.second_icon_layout) as SecondFragment, picture())
         ShadowDialog.getLatestDialog().press(hidden)
         assertTrue(saved().length() > 0)
+        // Glide runs the app's module: the cropped preview is kept in the module's disk-cache folder
+        waitFor { File(app.cacheDir, GlideConfiguration.diskCacheDirName).list().orEmpty().any { it.endsWith(".0") } }
     }
 
     @Test
