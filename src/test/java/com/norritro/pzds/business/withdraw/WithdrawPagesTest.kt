@@ -103,10 +103,10 @@ class WithdrawPagesTest {
         EventHandler.sendFakeWechatWithdraw(host, 5000)
         content.getChildAt(content.childCount - 1).tap()
         waitFor { host.getCurrentFragment() is FakeWithdrawFragment }
-        val rows = (host.getCurrentFragment() as FakeWithdrawFragment).binding.rv.rows()
+        val fake = host.getCurrentFragment() as FakeWithdrawFragment
+        val rows = fake.binding.rv.rows()
         val last = rows.getChildAt(rows.childCount - 1).findViewById<TextView>(R.id.countTv)
         assertTrue(last.text.endsWith("0.5"))   // the newest amount, scrolled to
-        val fake = host.getCurrentFragment()!!
         fake.binding.root.findViewById<View>(R.id.toRecords).performClick()
         waitFor { host.getCurrentFragment() is WithdrawRecordFragment }
         host.getCurrentFragment()!!.close()
