@@ -42,7 +42,7 @@ object ClickThrottler {
         val lastClickTime = getLastClickTime(view)
         val isAllow = currentTime - lastClickTime >= getClickInterval(view)
 
-        setLastClickTime(view, currentTime)
+        if (isAllow) setLastClickTime(view, currentTime)
         return isAllow
     }
 

@@ -68,7 +68,7 @@ object DecimalFormatter {
         isHalfUp: Boolean,
         isClearZero: Boolean,
     ): String {
-        val doubleNum = BigDecimal(num)
+        val doubleNum = BigDecimal.valueOf(num)
         val doubleScale = BigDecimal(scaleValue)
 
         val roundingMode = if (isHalfUp) RoundingMode.HALF_UP else RoundingMode.FLOOR

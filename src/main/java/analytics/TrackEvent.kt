@@ -76,7 +76,7 @@ class TrackEvent(private val page: String) {
 
       fun addDeviceInfo(deviceInfo: Boolean): TrackEvent {
         try {
-            if (props != null) {
+            if (deviceInfo && props != null) {
                 props.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.sessionId)
                 props.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceInfo.getModel())
                 props.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceInfo.getBrand())

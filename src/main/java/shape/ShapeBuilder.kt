@@ -106,8 +106,8 @@ class ShapeBuilder(
         drawableBuilder.setCornerSize(cornerSize.toInt())
         drawableBuilder.setStartColor(gradientStartColor)
 
-        // solidColor keeps the default 1 when the attribute is missing
-        if (solidColor != styleMode) {
+        // solidColor keeps the default 1 when the attribute is missing; gradient colours apply without it
+        if (solidColor != styleMode || gradientColors != null) {
             drawableBuilder.applyTo(view)
         }
     }

@@ -17,28 +17,26 @@ object AutoSize {
 
     fun adaptActivityDensity(activity: Activity, application: Application) {
         val displayMetrics = application.resources.displayMetrics
-        // Only the first call records the application metrics and adapts the activity
-        if (density != 0f) {
-            return
-        }
+        // Only the first call records the application metrics; every call adapts its activity
+        if (density == 0f) {
+            density = displayMetrics.density
+            scaledDensity = displayMetrics.scaledDensity
 
-        density = displayMetrics.density
-        scaledDensity = displayMetrics.scaledDensity
+            val densityDpi = displayMetrics.densityDpi
 
-        val densityDpi = displayMetrics.densityDpi
-
-        application.registerComponentCallbacks(object : ComponentCallbacks {
-            override fun onConfigurationChanged(newConfig: Configuration) {
-                if (newConfig.fontScale > 0) {
-                    setScaledDensity(application.resources.displayMetrics.scaledDensity)
+            application.registerComponentCallbacks(object : ComponentCallbacks {
+                override fun onConfigurationChanged(newConfig: Configuration) {
+                    if (newConfig.fontScale > 0) {
+                        setScaledDensity(application.resources.displayMetrics.scaledDensity)
+                    }
                 }
-            }
 
-            override fun onLowMemory() {
+                override fun onLowMemory() {
 
-            }
+                }
 
-        })
+            })
+        }
 
         val targetDensity = displayMetrics.widthPixels / 375f
         val targetScaledDensity = scaledDensity / density * targetDensity

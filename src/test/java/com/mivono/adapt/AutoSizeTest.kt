@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 class AutoSizeTest {
 
     @Test
-    fun theActivityIsLaidOutFor375DpAcrossOnlyOnce() {
+    fun everyActivityIsLaidOutFor375DpAcross() {
         AutoSize.density = 0f
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val metrics = activity.resources.displayMetrics
@@ -21,8 +21,10 @@ class AutoSizeTest {
         assertEquals(expected, metrics.density, 0.0001f)
         assertEquals((160 * expected).toInt(), metrics.densityDpi)
 
-        metrics.density = 2f
-        AutoSize.adaptActivityDensity(activity, activity.application)
-        assertEquals(2f, metrics.density, 0f)
+        // a later activity, still at the system density, is adapted too
+        val later = Robolectric.buildActivity(Activity::class.java).setup().get()
+        later.resources.displayMetrics.density = 2f
+        AutoSize.adaptActivityDensity(later, later.application)
+        assertEquals(expected, later.resources.displayMetrics.density, 0.0001f)
     }
 }

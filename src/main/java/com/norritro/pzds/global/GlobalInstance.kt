@@ -117,7 +117,7 @@ object GlobalInstance : LifecycleObserver {
             } catch (e: IndexOutOfBoundsException) {
                 e.printStackTrace()
             }
-        }
+        } ?: Common.headers.remove(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
     fun loadCurrentUser() {

@@ -30,7 +30,7 @@ class MSwitch @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                 setChecked(!isChecked())
             }
         }
-        if(switchCloseRes != null){
+        if(switchOpenRes != null){
             mBind.ivIcon.setImageDrawable(switchOpenRes)
         }
         ta.recycle()

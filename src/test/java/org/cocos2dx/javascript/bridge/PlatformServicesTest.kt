@@ -75,7 +75,7 @@ class PlatformServicesTest {
     @Test
     fun aTrackedEventCarriesItsPropertiesAndTheDeviceInfo() {
         PermissionsHelper.instance.initSensorsData()
-        TrackEvent.create("level_up").addInt("level", 3).addString("mode", "daily").sendAsync()
+        TrackEvent.create("level_up").addInt("level", 3).addString("mode", "daily").sendAsync(deviceInfo = true)
         val events = SensorsDataAPI.sharedInstance(app)!!.events
         waitFor { events.any { it.first == "level_up" } }
         val props = events.single { it.first == "level_up" }.second

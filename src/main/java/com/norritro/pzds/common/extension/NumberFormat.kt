@@ -8,7 +8,7 @@ import java.text.DecimalFormat
 fun Int.formatInt(): String = DecimalFormatter.formatLong(toLong(), 1_0000, 2, false, true)
 
 /** An amount in yuan with at most two decimals: 1.5f -> "1.5". */
-fun formatFloat(value: Float): String = DecimalFormatter.formatDouble(value.toDouble(), 1, 2, false, true)
+fun formatFloat(value: Float): String = DecimalFormatter.formatDouble(value.toString().toDouble(), 1, 2, false, true)
 
 /** Two decimals, rounding half down. */
 fun halfDownFormat(): DecimalFormat = DecimalFormat("0.00").apply { roundingMode = RoundingMode.HALF_DOWN }

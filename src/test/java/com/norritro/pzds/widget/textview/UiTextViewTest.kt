@@ -5,6 +5,7 @@ import android.text.Spanned
 import android.view.LayoutInflater
 import com.norritro.pzds.R
 import com.norritro.pzds.databinding.IncludePopModuleBinding
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -37,5 +38,11 @@ class UiTextViewTest {
             .addAttribute(R.attr.uitv_text_gradient_start_color, "#FF0000").build()).apply { text = "关于" }
         assertFalse(plain.text is Spanned)
         assertNull(plain.background)
+
+        // gradient colours without a solid colour: the gradient is the background
+        val gradient = UiTextView(context, Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.uitv_gradient_start_color, "#FF0000")
+            .addAttribute(R.attr.uitv_gradient_end_color, "#0000FF").build())
+        assertArrayEquals(intArrayOf(0xFFFF0000.toInt(), 0xFF0000FF.toInt()), (gradient.background as GradientDrawable).colors)
     }
 }
