@@ -72,28 +72,27 @@ class SplashAdController {
                         successCallback?.back(mAdData)
                         mAdData.setSplashAdListener(object : AdSplashListener {
                             override fun onAdClicked() {
-                                listener?.onAdClose()
                             }
 
                             override fun onAdSkip() {
                                 AnalyticsTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                                listener?.onAdShow()
+                                listener?.onAdClose()
 
                             }
 
                             override fun onAdTimeOver() {
                                 AnalyticsTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                                listener?.onAdShow()
+                                listener?.onAdClose()
 
                             }
 
                             override fun onAdShow() {
-
+                                listener?.onAdShow()
                             }
 
                             override fun onError(message: String?) {
                                 AnalyticsTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                                listener?.onAdShow()
+                                listener?.onAdClose()
 
                             }
 

@@ -4,6 +4,7 @@ import StringDecoder.StringDecoder
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -77,13 +78,11 @@ class AdJobsTest {
     }
 
     @Test
-    fun withoutAnAdConfigTheSplashToastsAndStays() {
+    fun withoutAnAdConfigTheSplashToastsAndGoesHome() {
         val splash = splashWith(null)
         waitFor { ShadowToast.shownToastCount() > 0 }
-        main.idleFor(Duration.ofSeconds(10))
         assertEquals(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ShadowToast.getTextOfLatestToast())
-        assertFalse(splash.getCurrentFragment() is LoginFragment)
-        assertNull(shadowOf(splash).nextStartedActivity)
+        waitFor { splash.getCurrentFragment() is LoginFragment }
     }
 
     @Test
@@ -91,6 +90,11 @@ class AdJobsTest {
         val game = game(ads)
         EventHandler.showHotSplash(game)
         waitFor { (game.getCurrentFragment() as? HotSplashFragment)?.binding?.frameLayout?.childCount == 1 }
+        // a click on the ad opens it and leaves the splash up; its time over closes it
+        val ad = (game.getCurrentFragment() as HotSplashFragment).binding.frameLayout.getChildAt(0) as ViewGroup
+        ad.getChildAt(0).performClick()
+        main.idle()
+        assertTrue(game.getCurrentFragment() is HotSplashFragment)
         main.idleFor(Duration.ofMillis(CAdSplashData.SHOW_MILLIS))
         assertNull(game.getCurrentFragment())
     }

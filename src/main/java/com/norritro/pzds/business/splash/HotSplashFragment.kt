@@ -57,7 +57,6 @@ class HotSplashFragment:BaseFragment<ActivitySplashBinding>() {
             splashLocation,
             object : AdEventListener() {
                 override fun onAdShow() {
-                    close()
                 }
 
                 override fun onAdClose() {

@@ -61,7 +61,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
                         if (heartbeatTimer == null) {
                             heartbeatTimer = timer(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true, 100L, 60000L) {
                                 LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + Thread.currentThread().id)
-                                CommonApi.CommonService.instance.reportOnline().execute()
+                                runCatching { CommonApi.CommonService.instance.reportOnline().execute() }
                             }
                         }
                         lock.unlock()
@@ -223,6 +223,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
         if (!GlobalInstance.isMarketReviewPending()) {
             if (GlobalInstance.commonConfig?.adConf()?.splash == null) {
                 Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                navigateHome()
                 return
             }
             AppInitializer.initIfNeeded(true, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -242,11 +243,11 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
                     it,
                     object : AdEventListener() {
                         override fun onAdShow() {
-                            baseBinding.frameLayout.visibility = View.INVISIBLE
-                            navigateHome()
                         }
 
                         override fun onAdClose() {
+                            baseBinding.frameLayout.visibility = View.INVISIBLE
+                            navigateHome()
                         }
                     }
                 ).apply {
@@ -372,11 +373,12 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
 
     override fun onStop() {
         super.onStop()
-        bgmPlayer.stop()
+        bgmPlayer.pause()
     }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         checkAgreement()
     }
 

@@ -1,5 +1,6 @@
 package com.norritro.pzds.business.splash
 
+import android.media.MediaPlayer
 import android.widget.TextView
 import app.util.AppUtils
 import com.norritro.pzds.Host
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import server.TestBackend
@@ -72,6 +74,18 @@ class SplashJobsTest {
         // MetaSec is made with the device's ids, then handed them again once the registration answers
         val ids = "session=${IdProvider.fetchSessionId()} device=${IdProvider.fetchDeviceId()}"
         assertEquals(2, ShadowLog.getLogsForTag("MetaSec").count { it.msg.endsWith(ids) })
+    }
+
+    @Test
+    fun theSplashMusicPlaysAgainWhenTheUserComesBack() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val music = ReflectionHelpers.getField<Lazy<MediaPlayer>>(splash.get(), "bgmPlayer\$delegate").value
+        shadowOf(music).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE)   // as a device's player
+        assertTrue(music.isPlaying)
+        splash.pause().stop()
+        assertFalse(music.isPlaying)
+        splash.restart().start().resume()
+        assertTrue(music.isPlaying)
     }
 
     @Test
