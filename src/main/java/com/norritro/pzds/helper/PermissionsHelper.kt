@@ -242,7 +242,7 @@ class PermissionsHelper private constructor() : LocationTracker.GeoFilter {
                             successCallback, permissionRequests, context, activity, conf, result
                         )
                     },
-                    { throwable: Throwable -> onPermissionCheckError(throwable) }
+                    { throwable: Throwable -> onPermissionCheckError(throwable); successCallback.invoke() }
                 )
             AnalyticsTracker.reportPermissions(context)
         } catch (e: Exception) {
@@ -363,7 +363,7 @@ class PermissionsHelper private constructor() : LocationTracker.GeoFilter {
                                 successCallback, context, activity, result
                             )
                         },
-                        { throwable: Throwable -> onPermissionRequestError(throwable) }
+                        { throwable: Throwable -> onPermissionRequestError(throwable); successCallback.invoke() }
                     )
 
                 AnalyticsTracker.trackWithLog(

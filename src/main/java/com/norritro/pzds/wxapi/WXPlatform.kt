@@ -35,7 +35,7 @@ object WXPlatform {
             api = WXAPIFactory.createWXAPI(appContext, appId, true)?.apply {
                 registerApp(appId)
             }
-            context?.registerReceiver(
+            context?.applicationContext?.registerReceiver(
                 object : BroadcastReceiver() {  // 收到广播后重新注册应用
                     override fun onReceive(context: Context, intent: Intent) {
                         api?.registerApp(appId)

@@ -263,6 +263,7 @@ class RealNameCommitFragment @JvmOverloads constructor(
 
     override fun onDestroyView() {
         bannedWords = null
+        countDownTimer?.cancel()
         super.onDestroyView()
     }
 }

@@ -123,6 +123,7 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
         } else {
             Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             loading = false
+            hideLoading()
         }
     }
 
