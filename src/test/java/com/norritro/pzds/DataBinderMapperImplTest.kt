@@ -2,7 +2,11 @@ package com.norritro.pzds
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
+import com.norritro.pzds.databinding.IncludePopModuleLoginBinding
+import com.norritro.pzds.databinding.IncludePopModuleTypeBinding
 import com.norritro.pzds.databinding.PopupStepBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -36,5 +40,14 @@ class DataBinderMapperImplTest {
         root.tag = null
         assertThrows(RuntimeException::class.java) { mapper.getDataBinder(null, root, R.layout.popup_step) }
         assertNull(mapper.getDataBinder(null, View(root.context), R.layout.layout_title_bar))
+    }
+
+    @Test
+    fun thePopupHeadersBindingsHoldTheViewsTheirFieldsName() {
+        val root = inflater.inflate(R.layout.include_pop_module, null) as ViewGroup
+        root.addView(ImageView(root.context).apply { id = R.id.iv_two })
+        assertEquals(R.id.iv_icon, IncludePopModuleLoginBinding.bind(root).ivIcon.id)
+        val type = IncludePopModuleTypeBinding.bind(root)
+        assertEquals(R.id.iv_icon to R.id.iv_two, type.ivIcon.id to type.ivTwoIcon.id)
     }
 }

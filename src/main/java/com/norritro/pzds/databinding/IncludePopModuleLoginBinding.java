@@ -21,7 +21,7 @@ public final class IncludePopModuleLoginBinding implements ViewBinding {
   public IncludePopModuleLoginBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivIcon,
       @NonNull ImageView ivClose) {
     this.rootView = rootView;
-    this.ivIcon = ivClose;
+    this.ivIcon = ivIcon;
   }
 
   @Override

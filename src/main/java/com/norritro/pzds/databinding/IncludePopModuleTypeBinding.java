@@ -27,7 +27,7 @@ public final class IncludePopModuleTypeBinding implements ViewBinding {
   public final UiTextView tvTitle;
 
   public IncludePopModuleTypeBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView ivTwoIcon, @NonNull ImageView ivIcon, @NonNull ImageView ivTwo,
+      @NonNull ImageView ivTwoIcon, @NonNull ImageView ivIcon, @NonNull ImageView ivClose,
       @NonNull Space spaceTop, @NonNull Space spaceBottom, @NonNull UiTextView tvTitle) {
     this.rootView = rootView;
     this.ivTwoIcon = ivTwoIcon;
@@ -46,14 +46,14 @@ public final class IncludePopModuleTypeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_icon;
-      ImageView ivTwoIcon = rootView.findViewById(id);
-      if (ivTwoIcon == null) {
+      ImageView ivIcon = rootView.findViewById(id);
+      if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivIcon = rootView.findViewById(id);
-      if (ivIcon == null) {
+      ImageView ivClose = rootView.findViewById(id);
+      if (ivClose == null) {
         break missingId;
       }
 
@@ -81,7 +81,7 @@ public final class IncludePopModuleTypeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new IncludePopModuleTypeBinding((ConstraintLayout) rootView, ivTwoIcon, ivIcon, ivTwo,
+      return new IncludePopModuleTypeBinding((ConstraintLayout) rootView, ivTwo, ivIcon, ivClose,
           spaceTop, spaceBottom, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
