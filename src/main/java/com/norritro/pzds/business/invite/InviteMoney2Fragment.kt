@@ -34,7 +34,8 @@ class InviteMoney2Fragment: VMFragment<FragmentInviteMoney2Binding, InviteMoneyV
     override fun onViewClick(v: View) {
         super.onViewClick(v)
         when(v.id) {
-            R.id.iv_close, R.id.stepRuleView -> close()
+            R.id.iv_close -> close()
+            R.id.stepRuleView -> startFragment(PopupRuler::class.java.name, { PopupRuler() })
             R.id.friendsView -> {
                 val name = viewModel.friend1ImageView.value
                 startFragment(FriendsFragment::class.java.name, { FriendsFragment() }, Bundle().apply {

@@ -102,7 +102,7 @@ class InviteJobsTest {
     }
 
     @Test
-    fun theGamesInvitePageOpensTheStepPopupAndCopiesTheInviteCode() {
+    fun theGamesInvitePageOpensTheStepPopupCopiesTheInviteCodeAndShowsTheRules() {
         val key = userWith(0)
         val host = host(EventHandler::openInviteMoney2)
         waitFor { host.page<PopupStep>() != null }
@@ -112,6 +112,9 @@ class InviteJobsTest {
         host.page<InviteMoney2Fragment>()!!.binding.copyView.performClick()
         val clipboard = host.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(key.substringAfterLast('-'), clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        host.page<InviteMoney2Fragment>()!!.binding.stepRuleView.performClick()
+        waitFor { host.page<PopupRuler>() != null }
     }
 
     @Test
