@@ -390,8 +390,13 @@ object HShare {
         intent.type = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         intent.putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), uri)
         intent.component = component
-        activity.startActivityForResult(intent, 101)
-        NativeCallCocosBridge.CallbackFunction(StringDecoder.decode(byteArrayOf(), byteArrayOf())).callback("")
+        try {
+            activity.startActivityForResult(intent, 101)
+            NativeCallCocosBridge.CallbackFunction(StringDecoder.decode(byteArrayOf(), byteArrayOf())).callback("")
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+            Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        }
     }
 
     /**
