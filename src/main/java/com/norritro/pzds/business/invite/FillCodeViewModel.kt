@@ -8,10 +8,10 @@ import usecase.BindMasterUseCase
 
 class FillCodeViewModel : BaseViewModel() {
 
-    private val resultLiveData = MutableLiveData<Int>()
     private val bindCase by lazy { BindMasterUseCase(InviteRepository.Share.repository) }
 
     fun bindMaster(code: String): LiveData<Int> {
+        val resultLiveData = MutableLiveData<Int>()
         bindCase(code, viewModelScope) {
             it.fold(::handleError) {
                 resultLiveData.value = 1

@@ -99,6 +99,8 @@ class FriendsFragment : VMFragment<FragmentFriendsBinding, FriendsViewModel>() {
                 else -> {
                     if (pagination.isEmpty()) {
                         binding.emptyView.visibility = View.VISIBLE
+                        friends.clear()
+                        adapter.notifyDataSetChanged()
                     } else {
                         binding.emptyView.visibility = View.INVISIBLE
                         friends.clear()

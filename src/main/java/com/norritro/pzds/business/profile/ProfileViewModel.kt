@@ -72,7 +72,7 @@ class ProfileViewModel : BaseViewModel() {
                 if (it == null) {
                     nickNameData.value = StringDecoder.StringDecoder.decode(
                         byteArrayOf(), byteArrayOf()
-                    ) + userData.userId
+                    ) + (userData.userId ?: "")
 
                 }else{
                     nickNameData.value = it

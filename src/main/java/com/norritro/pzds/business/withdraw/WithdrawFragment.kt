@@ -107,6 +107,7 @@ class WithdrawFragment: VMFragment<FragmentWithdrawBinding, WithdrawViewModel>()
             }
             withdrawData.itemList?.let { itemList ->
                 products.clear()
+                selectedIndex = -1
                 products.addAll(itemList)
                 adapter.notifyDataSetChanged()
             }
@@ -133,7 +134,7 @@ class WithdrawFragment: VMFragment<FragmentWithdrawBinding, WithdrawViewModel>()
         binding.tb.tvTitle.text = getString(R.string.TitleWithdraw)
         ClickThrottler.setOnThrottledClickListener(binding.tb.ivClose, isPlayPulse = false) { close() }
 
-        binding.tvWithdrawNote.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        binding.tvWithdrawNote.paint.flags = binding.tvWithdrawNote.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         binding.tvWithdrawNote.setOnClickListener(this)
         binding.tvWithdraw.setOnClickListener(this)
 

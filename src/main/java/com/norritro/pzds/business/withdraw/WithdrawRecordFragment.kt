@@ -99,6 +99,8 @@ class WithdrawRecordFragment : VMFragment<FragmentWithdrawRecordBinding, Withdra
             else -> {
                 if (state.isEmpty()) {
                     binding.emptyView.visibility = View.VISIBLE
+                    this.records.clear()
+                    adapter.notifyDataSetChanged()
                 } else {
                     binding.emptyView.visibility = View.INVISIBLE
                     this.records.clear()
