@@ -86,6 +86,7 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
             setChecked(CoreMMKV.mmkv.decodeBool(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true))
             setOnCheckedChangeListener { isChecked ->
                 CoreMMKV.mmkv.encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), isChecked)
+                gameVibrate.callback(GameVoice(isChecked))
             }
         }
 
