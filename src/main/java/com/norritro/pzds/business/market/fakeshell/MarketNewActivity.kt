@@ -14,6 +14,7 @@ import com.norritro.pzds.databinding.ActivityMarketNewBinding
 
 class MarketNewActivity : MarketBaseActivity() {
     lateinit var binding: ActivityMarketNewBinding
+    private lateinit var tabListener: NavController.OnDestinationChangedListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,9 +50,8 @@ class MarketNewActivity : MarketBaseActivity() {
             navigateToFourthTab(controller, it)
         })
         controller
-            .addOnDestinationChangedListener({
+            .addOnDestinationChangedListener(NavController.OnDestinationChangedListener {
             navController: NavController, navDestination: NavDestination, bundle: Bundle? ->
-            navController.popBackStack()
             // Reset every tab icon, then animate the one for the new destination
             binding.firstIconLayout.root.setProgress(0f)
             binding.secondIconLayout.root.setProgress(0f)
@@ -63,7 +63,12 @@ class MarketNewActivity : MarketBaseActivity() {
                 R.id.marketSixthFragment -> binding.sixthIconLayout.root.transitionToEnd()
                 else -> binding.thirdIconLayout.root.transitionToEnd()
             }
-        })
+        }.also { tabListener = it })
+    }
+
+    override fun onStop() {
+        super.onStop()
+        Navigation.findNavController(this, R.id.mainNavHostFragment).removeOnDestinationChangedListener(tabListener)
     }
     private fun navigateToFirstTab(navController: NavController, v: View) {
         navController.navigate(R.id.marketFirstFragment)

@@ -15,6 +15,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Button
 import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import com.bumptech.glide.Glide
 import com.mivono.data_core.share.CoreMMKV
@@ -107,6 +108,8 @@ class MarketShellTest {
         assertTrue(tab(R.id.second_icon_layout) is SecondFragment)
         assertEquals(1f, shell.binding.secondIconLayout.root.targetPosition)
         assertTrue(tab(R.id.sixth_icon_layout) is SixthFragment)
+        // the tab reached stays the navigation's current place
+        assertEquals(R.id.marketSixthFragment, Navigation.findNavController(shell, R.id.mainNavHostFragment).currentDestination?.id)
         assertTrue(tab(R.id.third_icon_layout) is ThirdFragment)
         assertEquals(1f, shell.binding.thirdIconLayout.root.targetPosition)
         assertEquals(0f, shell.binding.secondIconLayout.root.progress)
