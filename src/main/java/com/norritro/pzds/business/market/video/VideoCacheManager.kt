@@ -23,7 +23,7 @@ object VideoCacheManager {
     class CachePool : ArrayList<VideoDownloader>() {
         private val maxSize = 16
         override fun addAll(elements: Collection<VideoDownloader>): Boolean {
-            return if (size < elements.size) {
+            return if (size < maxSize) {
                 if ((size + elements.size) <= maxSize) {
                     super.addAll(elements)
                 } else {
@@ -109,6 +109,7 @@ object VideoCacheManager {
                 locker.unlock()
                 return
             } catch (e: RejectedExecutionException) {
+                canUsedRunnable.used = false
                 e.printStackTrace()
             }
         }
@@ -145,9 +146,9 @@ object VideoCacheManager {
         kotlin.concurrent.timer(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true, 3000L, 5000L) {
             LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + blockStack.size)
             if (blockStack.empty().not()) {
+                locker.lock()
                 val canUsedRunnable = runnablePool.getCanUsedRunnable()
                 if (canUsedRunnable != null) {
-                    locker.lock()
                     val bean =
                         blockStack.pop()
                     if (cachingVideos.contains(bean).not()) {
@@ -156,11 +157,13 @@ object VideoCacheManager {
                         try {
                             cacheExecutor.execute(canUsedRunnable)
                         } catch (e: RejectedExecutionException) {
+                            canUsedRunnable.used = false
+                            blockStack.push(bean)
                             e.printStackTrace()
                         }
                     }
-                    locker.unlock()
                 }
+                locker.unlock()
             }
         }
     }
