@@ -96,18 +96,19 @@ public class MarketImageActivity extends MarketBaseActivity {
 
     private void onPermissionDialogClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        XXPermissions.with(this).permission(StringDecoder.decode(new byte[]{}, new byte[]{})).request((permissions, allGranted) -> onPermissionResult(permissions, allGranted));
+        XXPermissions.with(this).permission(StringDecoder.decode(new byte[]{}, new byte[]{})).request((permissions, allGranted) -> onPermissionResult(this, permissions, allGranted));
     }
 
     public static void onBitmapLoaded(MarketImageActivity activity, Bitmap bitmap) {
         activity.saveBitmapToGallery(bitmap);
     }
 
-    public static void onPermissionResult(List list, boolean allGranted) {
+    public static void onPermissionResult(MarketImageActivity activity, List list, boolean allGranted) {
         if (!allGranted) {
             ToastUtils.showMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             ToastUtils.showMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            activity.loadBitmap();
         }
     }
 
@@ -128,13 +129,13 @@ public class MarketImageActivity extends MarketBaseActivity {
         String fileName = System.currentTimeMillis() + StringDecoder.decode(new byte[]{}, new byte[]{});
         File externalFilesDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File file = new File(((externalFilesDir != null ? externalFilesDir.getPath() : null) + StringDecoder.decode(new byte[]{}, new byte[]{})) + fileName);
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.flush();
-            fileOutputStream.close();
         } catch (IOException e) {
+            ToastUtils.showMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
             e.printStackTrace();
+            return;
         }
         try {
             MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), fileName, null);

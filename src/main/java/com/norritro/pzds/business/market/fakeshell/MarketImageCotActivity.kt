@@ -152,12 +152,14 @@ class MarketImageCotActivity : MarketBaseActivity() {
         val savePath = getExternalFilesDir(Environment.DIRECTORY_PICTURES)
         val path = File(savePath?.path + "/" + name)
         try {
-            val fileOutputStream = FileOutputStream(path)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            FileOutputStream(path).use { fileOutputStream ->
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+                fileOutputStream.flush()
+            }
         } catch (e: IOException) {
+            ToastUtils.showToast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             e.printStackTrace()
+            return
         }
         try {
             MediaStore.Images.Media.insertImage(
@@ -196,6 +198,7 @@ class MarketImageCotActivity : MarketBaseActivity() {
                                 ToastUtils.showToast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             } else {
                                 ToastUtils.showToast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                writeBitmapToFile(bitmap)
                             }
                         }
                 }, StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -102,12 +102,14 @@ class SecondFragment : Fragment() {
         val appDir = requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
         val file = File(appDir.toString() +"/"+ fileName)
         try {
-            val fos: FileOutputStream = FileOutputStream(file)
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                bmp.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                fos.flush()
+            }
         } catch (e: IOException) {
+            ToastUtils.showToast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             e.printStackTrace()
+            return
         }
 
         // 其次把文件插入到系统图库
@@ -141,7 +143,7 @@ class SecondFragment : Fragment() {
         }else{
             val listener =
                 DialogInterface.OnClickListener { dialog, which: Int ->
-                    requestStoragePermission(this, dialog, which)
+                    requestStoragePermission(this, url, dialog, which)
                 }
             PermissionDialogs.getInstance().showRationale(requireContext(), StringDecoder.decode(byteArrayOf(), byteArrayOf()),  StringDecoder.decode(byteArrayOf(), byteArrayOf()),  listener,  StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
@@ -160,11 +162,11 @@ class SecondFragment : Fragment() {
         }
 
         @JvmStatic
-        fun requestStoragePermission(fragment: SecondFragment, dialog: DialogInterface, which: Int) {
+        fun requestStoragePermission(fragment: SecondFragment, url: String, dialog: DialogInterface, which: Int) {
             dialog.dismiss()
             XXPermissions.with(fragment.requireContext()).permission(StringDecoder.decode(byteArrayOf(), byteArrayOf())).request(
                 OnPermissionCallback { permissions, allGranted ->
-                    handlePermissionResult(permissions, allGranted)
+                    handlePermissionResult(fragment, url, permissions, allGranted)
                 })
         }
 
@@ -174,11 +176,12 @@ class SecondFragment : Fragment() {
         }
 
         @JvmStatic
-        fun handlePermissionResult(permissions: MutableList<String>?, allGranted: Boolean) {
+        fun handlePermissionResult(fragment: SecondFragment, url: String, permissions: MutableList<String>?, allGranted: Boolean) {
             if (!allGranted){
                 ToastUtils.showToast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }else{
                 ToastUtils.showToast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                fragment.downloadImage(url)
             }
         }
 
