@@ -1,6 +1,6 @@
 package com.norritro.pzds.entity
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 import StringDecoder.StringDecoder
 
@@ -11,8 +11,8 @@ data class HomeEntity(
     var canCash: CanCash? = null,
     var circleBags: CircleBags? = null,
     var falseTouch: Int? = 0,
-    @FieldAlias("forceWinTimes") var falseTouchIgnore: Int? = 0,
-    @FieldAlias("boxLeftTimes") var lave: Int? = 0,
+    @SerializedName("forceWinTimes") var falseTouchIgnore: Int? = 0,
+    @SerializedName("boxLeftTimes") var lave: Int? = 0,
     var gold: Int? = 0,
     var redBag: Int? = 0,
     var newerBag: Int? = 0,

@@ -1,6 +1,6 @@
 package com.norritro.pzds.entity
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 import com.mivono.data_core.model.BaseBean
 
@@ -9,7 +9,7 @@ class InviteDataModel : BaseBean() {
     var maxProfit = 48f
     var income: Float = 0f
 
-    @FieldAlias(alternate = ["validVideoNum"], value = "validCondition")
+    @SerializedName(alternate = ["validVideoNum"], value = "validCondition")
     var validCondition = 0
 
     var friendDiff = 0

@@ -1,58 +1,58 @@
 package com.norritro.pzds.entity
 
 import StringDecoder.StringDecoder
-import com.google.gson.annotations.SerializedName as jlF4aK6AcD_2
+import com.google.gson.annotations.SerializedName
 
 data class Product(
-    @jlF4aK6AcD_2("canCash")
+    @SerializedName("canCash")
     val canCash: Int? = 0,// 是否可提现
-    @jlF4aK6AcD_2("cash")
+    @SerializedName("cash")
     val cash: Int? = 0,
-    @jlF4aK6AcD_2("cashLimitTimes")
+    @SerializedName("cashLimitTimes")
     val cashLimitTimes: Int? = 0,// 提现次数限制
-    @jlF4aK6AcD_2("cashLimitType")
+    @SerializedName("cashLimitType")
     val cashLimitType: Int? = 0,// 提现限制类型
-    @jlF4aK6AcD_2("cashSubType")
+    @SerializedName("cashSubType")
     val cashSubType: Int? = 0,// 可提二级类型
-    @jlF4aK6AcD_2("cashType")
+    @SerializedName("cashType")
     val cashType: Int? = 0,
-    @jlF4aK6AcD_2("channel")
+    @SerializedName("channel")
     val channel: Int? = 0,
-    @jlF4aK6AcD_2("createTime")
+    @SerializedName("createTime")
     val createTime: Long? = 0,
-    @jlF4aK6AcD_2("disNum")
+    @SerializedName("disNum")
     val disNum: Int? = 0,// 折扣力度
-    @jlF4aK6AcD_2("disType")
+    @SerializedName("disType")
     val disType: Int? = 0,// 折扣类型
-    @jlF4aK6AcD_2("discount")
+    @SerializedName("discount")
     val discount: Int? = 0,// 折扣
-    @jlF4aK6AcD_2("gold")
+    @SerializedName("gold")
     val gold: Int? = 0,// 金币数量
-    @jlF4aK6AcD_2("id")
+    @SerializedName("id")
     val id: Int = 0,
-    @jlF4aK6AcD_2("payChannel")
+    @SerializedName("payChannel")
     val payChannel: Int? = 0,// 支持充值渠道
-    @jlF4aK6AcD_2("pkgType")
+    @SerializedName("pkgType")
     val pkgType: String? = "",
-    @jlF4aK6AcD_2("position")
+    @SerializedName("position")
     val position: Int? = 0,// 表明排序
-    @jlF4aK6AcD_2("proDesc")
+    @SerializedName("proDesc")
     val proDesc: String? = "",// 套餐描述
-    @jlF4aK6AcD_2("returnGold")
+    @SerializedName("returnGold")
     val returnGold: Int? = 0,// 返回金币
-    @jlF4aK6AcD_2("taskCount")
+    @SerializedName("taskCount")
     val taskCount: Int? = 0,
-    @jlF4aK6AcD_2("taskCount2")
+    @SerializedName("taskCount2")
     val taskCount2: Int? = 0,
-    @jlF4aK6AcD_2("taskDesc")
+    @SerializedName("taskDesc")
     val taskDesc: String? = "",// 任务描述
-    @jlF4aK6AcD_2("taskType")
+    @SerializedName("taskType")
     val taskType: Int? = 0,// 任务一级类型
-    @jlF4aK6AcD_2("taskType2")
+    @SerializedName("taskType2")
     val taskType2: Int? = 0,// 任务二级类型
-    @jlF4aK6AcD_2("updateTime")
+    @SerializedName("updateTime")
     val updateTime: Long? = 0,
-    @jlF4aK6AcD_2("valid")
+    @SerializedName("valid")
     val valid: Int? = 0,// 是否有效
     var selected: Boolean = false,
 ){

@@ -1,17 +1,17 @@
 package com.norritro.pzds.entity
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import com.mivono.data_core.model.BaseBean
 
 data class PunchData(
-    @JsonField(value = "activeDays")
+    @SerializedName(value = "activeDays")
     val activeDays: Int? = 0,
-    @JsonField(alternate = ["activetList"], value = "productList")
+    @SerializedName(alternate = ["activetList"], value = "productList")
     val itemList: List<Item>? = emptyList(),
-    @JsonField("target")
+    @SerializedName("target")
     val target: Int? = 0,
-    @JsonField("todayCount")
+    @SerializedName("todayCount")
     val todayCount: Int? = 0,
-    @JsonField("friendsCount")
+    @SerializedName("friendsCount")
     val friendsCount: Int? = 0
 ) : BaseBean()

@@ -1,6 +1,6 @@
 package com.norritro.pzds.entity
 
-import com.google.gson.annotations.SerializedName as Json
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import StringDecoder.StringDecoder
 import kotlinx.parcelize.Parcelize
@@ -8,9 +8,9 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class SimpleVideoBean(
     var id: String = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-    @Json(alternate = ["appName"], value = "name")
+    @SerializedName(alternate = ["appName"], value = "name")
     var name: String = "",
     var thumb: String = "",
-    @Json(alternate = ["videoUrl"], value = "url")
+    @SerializedName(alternate = ["videoUrl"], value = "url")
     var url: String = ""
 ) : Parcelable

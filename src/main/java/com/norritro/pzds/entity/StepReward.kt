@@ -1,16 +1,16 @@
 package com.norritro.pzds.entity
 
-import com.google.gson.annotations.SerializedName as Json
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class StepReward(
-    @Json("first_step_reward")
+    @SerializedName("first_step_reward")
     var firstRange: List<Int> = emptyList(),
-    @Json("first_step_show")
+    @SerializedName("first_step_show")
     var firstLimit: Int = 0,
-    @Json("second_step_show")
+    @SerializedName("second_step_show")
     var secondLimit: Int = 0,
 ) : Parcelable {
 }

@@ -1,6 +1,6 @@
 package com.norritro.pzds.entity
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 import com.mivono.data_core.helper.GsonHelper
 import com.mivono.data_core.model.BaseBean
@@ -11,17 +11,17 @@ import java.io.Serializable
 
 data class User(
 
-    @JsonName(value = "id",alternate = ["userId"])
+    @SerializedName(value = "id",alternate = ["userId"])
     var id: Int = 0,
     var nickName: String? = null,
     var mobile: String? = null,
     var photoUrl: String? = null,
     var createTime: Long = 0,
     var accessKey: String = "",
-    @JsonName(value = "wxCode",alternate = ["unionId"])
+    @SerializedName(value = "wxCode",alternate = ["unionId"])
     var wxCode:String = "",
 
-    @JsonName(value = "anonymousUser",alternate = ["isRestricted"])
+    @SerializedName(value = "anonymousUser",alternate = ["isRestricted"])
     var isRestricted: Boolean = false,
     var isAnonymous: Boolean = false
 ) : BaseBean(), Serializable {
