@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import com.mivono.base.ui.BaseApplication
 import com.mivono.data_core.helper.NetHelper
+import com.norritro.pzds.R
 import com.norritro.pzds.business.splash.SplashActivity
 import com.norritro.pzds.common.utils.LogM
 import com.norritro.pzds.global.GlobalInstance
@@ -14,7 +15,6 @@ import com.scwang.smart.refresh.footer.BallPulseFooter
 import com.scwang.smart.refresh.header.MaterialHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import lifecycle.ActivityLifecycleTracker
-import org.cocos2dx.lib.R
 
 class App : BaseApplication() {
 

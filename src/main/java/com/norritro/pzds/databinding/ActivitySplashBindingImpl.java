@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.mivono.base.databinding.LoadingBinding;
-import com.kwad.sdk.R;
+import com.norritro.pzds.R;
 
 public class ActivitySplashBindingImpl extends ActivitySplashBinding {
 
@@ -25,7 +25,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
         sViewsWithIds.put(2131363206, 4);
         sViewsWithIds.put(R.id.bottom, 5);
         sViewsWithIds.put(2131364275, 6);
-        sViewsWithIds.put(com.heytap.msp.mobad.api.R.id.ad_container, 7);
+        sViewsWithIds.put(R.id.ad_container, 7);
     }
 
     public long mDirtyFlags = -1L;

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import StringDecoder.StringDecoder;
 
-import com.heytap.msp.mobad.api.R;
+import com.norritro.pzds.R;
 
 public final class FirstIconLayoutBinding implements ViewBinding {
   @NonNull

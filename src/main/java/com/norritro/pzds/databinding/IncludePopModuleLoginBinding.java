@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import StringDecoder.StringDecoder;
 
-import com.alimm.tanx.ui.R;
+import com.norritro.pzds.R;
 
 public final class IncludePopModuleLoginBinding implements ViewBinding {
   @NonNull

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import StringDecoder.StringDecoder;
 
-import com.alimm.tanx.ui.R;
+import com.norritro.pzds.R;
 import com.norritro.pzds.widget.textview.UiTextView;
 
 public final class IncludePopModuleTypeBinding implements ViewBinding {

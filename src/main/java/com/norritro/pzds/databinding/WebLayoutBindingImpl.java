@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.alimm.tanx.ui.R;
+import com.norritro.pzds.R;
 import com.mivono.base.databinding.LoadingBinding;
 import com.mivono.widget.StrokeTextView;
 import com.norritro.pzds.common.component.FixedWebView;
