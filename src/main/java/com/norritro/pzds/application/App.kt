@@ -26,11 +26,11 @@ class App : BaseApplication() {
         var ready = false
 
         val panel: Drawable? by lazy { ContextCompat.getDrawable(
-            instance, 2131624154,
+            instance, R.mipmap.panel,
         ) }
 
         val panel2: Drawable? by lazy { ContextCompat.getDrawable(
-            instance, 2131624155,
+            instance, R.mipmap.panel2,
         ) }
 
         fun setLogEnabled(enable: Boolean) {
@@ -38,7 +38,7 @@ class App : BaseApplication() {
             NetHelper.setLogSwitch(enable)
         }
 
-        val globalBitmap: Bitmap by lazy { BitmapFactory.decodeResource(instance.resources, 2131623959) }
+        val globalBitmap: Bitmap by lazy { BitmapFactory.decodeResource(instance.resources, R.mipmap.global_bitmap) }
     }
 
     var splashState: Int? = 1

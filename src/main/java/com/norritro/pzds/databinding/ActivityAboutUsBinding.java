@@ -15,6 +15,8 @@ import StringDecoder.StringDecoder;
 
 import com.xuexiang.xui.widget.textview.supertextview.SuperTextView;
 
+import com.norritro.pzds.R;
+
 public final class ActivityAboutUsBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -66,7 +68,7 @@ public final class ActivityAboutUsBinding implements ViewBinding {
 
     @NonNull
     public static ActivityAboutUsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131558448, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_about_us, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -75,34 +77,34 @@ public final class ActivityAboutUsBinding implements ViewBinding {
 
     @NonNull
     public static ActivityAboutUsBinding bind(@NonNull View view) {
-        int i = 2131362420;
-        ImageView logoImage = (ImageView) view.findViewById(2131362420);
+        int i = R.id.logo_image;
+        ImageView logoImage = (ImageView) view.findViewById(R.id.logo_image);
         if (logoImage != null) {
-            i = 2131362430;
-            View viewById = view.findViewById(2131362430);
+            i = R.id.top_layout;
+            View viewById = view.findViewById(R.id.top_layout);
             if (viewById != null) {
                 LayoutTopBinding topBinding = LayoutTopBinding.bind(viewById);
                 ConstraintLayout contentLayout = (ConstraintLayout) view;
-                i = 2131364083;
-                SuperTextView item1 = (SuperTextView) view.findViewById(2131364083);
+                i = R.id.stv_item1;
+                SuperTextView item1 = (SuperTextView) view.findViewById(R.id.stv_item1);
                 if (item1 != null) {
-                    i = 2131364084;
-                    SuperTextView item2 = (SuperTextView) view.findViewById(2131364084);
+                    i = R.id.stv_item2;
+                    SuperTextView item2 = (SuperTextView) view.findViewById(R.id.stv_item2);
                     if (item2 != null) {
-                        i = 2131364085;
-                        SuperTextView item3 = (SuperTextView) view.findViewById(2131364085);
+                        i = R.id.stv_item3;
+                        SuperTextView item3 = (SuperTextView) view.findViewById(R.id.stv_item3);
                         if (item3 != null) {
-                            i = 2131364086;
-                            SuperTextView item4 = (SuperTextView) view.findViewById(2131364086);
+                            i = R.id.stv_item4;
+                            SuperTextView item4 = (SuperTextView) view.findViewById(R.id.stv_item4);
                             if (item4 != null) {
-                                i = 2131364136;
-                                TextView firstText = (TextView) view.findViewById(2131364136);
+                                i = R.id.tv_about_1;
+                                TextView firstText = (TextView) view.findViewById(R.id.tv_about_1);
                                 if (firstText != null) {
-                                    i = 2131364138;
-                                    TextView secondText = (TextView) view.findViewById(2131364138);
+                                    i = R.id.tv_about_2;
+                                    TextView secondText = (TextView) view.findViewById(R.id.tv_about_2);
                                     if (secondText != null) {
-                                        i = 2131364401;
-                                        TextView footer = (TextView) view.findViewById(2131364401);
+                                        i = R.id.percent_text;
+                                        TextView footer = (TextView) view.findViewById(R.id.percent_text);
                                         if (footer != null) {
                                             return new ActivityAboutUsBinding(contentLayout, logoImage, topBinding, contentLayout, item1, item2, item3, item4, firstText, secondText, footer);
                                         }

@@ -53,7 +53,7 @@ public final class ActivityMarketImageBinding implements ViewBinding {
 
     @NonNull
     public static ActivityMarketImageBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131558450, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_market_image, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -62,11 +62,11 @@ public final class ActivityMarketImageBinding implements ViewBinding {
 
     @NonNull
     public static ActivityMarketImageBinding bind(@NonNull View view) {
-        int i = 2131362014;
-        ImageButton closeButton = (ImageButton) view.findViewById(2131362014);
+        int i = R.id.close_button;
+        ImageButton closeButton = (ImageButton) view.findViewById(R.id.close_button);
         if (closeButton != null) {
-            i = 2131362023;
-            Button saveButton = (Button) view.findViewById(2131362023);
+            i = R.id.save_button;
+            Button saveButton = (Button) view.findViewById(R.id.save_button);
             if (saveButton != null) {
                 ImageView previewImage = (ImageView) view.findViewById(R.id.imageView);
                 if (previewImage != null) {

@@ -54,7 +54,7 @@ public final class ActivityMarketImageCotBinding implements ViewBinding {
 
     @NonNull
     public static ActivityMarketImageCotBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131558451, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_market_image_cot, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -63,25 +63,25 @@ public final class ActivityMarketImageCotBinding implements ViewBinding {
 
     @NonNull
     public static ActivityMarketImageCotBinding bind(@NonNull View view) {
-        int i = 2131362430;
-        View viewById = view.findViewById(2131362430);
+        int i = R.id.top_layout;
+        View viewById = view.findViewById(R.id.top_layout);
         if (viewById != null) {
             LayoutTopBinding topBinding = LayoutTopBinding.bind(viewById);
-            LinearLayout contentLayout = (LinearLayout) view.findViewById(2131363147);
+            LinearLayout contentLayout = (LinearLayout) view.findViewById(R.id.content_layout);
             if (contentLayout != null) {
                 ConstraintLayout rootLayout = (ConstraintLayout) view;
                 ScrollView scrollView = (ScrollView) view.findViewById(R.id.scroll_view);
                 if (scrollView != null) {
-                    TextView contentText = (TextView) view.findViewById(2131364287);
+                    TextView contentText = (TextView) view.findViewById(R.id.content_text);
                     if (contentText != null) {
                         return new ActivityMarketImageCotBinding(rootLayout, topBinding, contentLayout, rootLayout, scrollView, contentText);
                     }
-                    i = 2131364287;
+                    i = R.id.content_text;
                 } else {
                     i = R.id.scroll_view;
                 }
             } else {
-                i = 2131363147;
+                i = R.id.content_layout;
             }
         }
         throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}).concat(view.getResources().getResourceName(i)));

@@ -19,12 +19,12 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363198, 1);
-        sViewsWithIds.put(2131361963, 2);
-        sViewsWithIds.put(2131363204, 3);
-        sViewsWithIds.put(2131363206, 4);
+        sViewsWithIds.put(R.id.loading, 1);
+        sViewsWithIds.put(R.id.first_image, 2);
+        sViewsWithIds.put(R.id.second_image, 3);
+        sViewsWithIds.put(R.id.ad_logo, 4);
         sViewsWithIds.put(R.id.bottom, 5);
-        sViewsWithIds.put(2131364275, 6);
+        sViewsWithIds.put(R.id.text_view, 6);
         sViewsWithIds.put(R.id.ad_container, 7);
     }
 

@@ -18,11 +18,11 @@ public class AgreementBindingImpl extends AgreementBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363615, 1);
+        sViewsWithIds.put(R.id.line, 1);
         sViewsWithIds.put(R.id.iv_close, 2);
         sViewsWithIds.put(R.id.tv_title, 3);
-        sViewsWithIds.put(2131364286, 4);
-        sViewsWithIds.put(2131364284, 5);
+        sViewsWithIds.put(R.id.tv_sure, 4);
+        sViewsWithIds.put(R.id.title_text, 5);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

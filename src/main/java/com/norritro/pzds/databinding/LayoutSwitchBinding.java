@@ -12,6 +12,8 @@ import androidx.viewbinding.ViewBinding;
 
 import StringDecoder.StringDecoder;
 
+import com.norritro.pzds.R;
+
 public final class LayoutSwitchBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
@@ -34,7 +36,7 @@ public final class LayoutSwitchBinding implements ViewBinding {
   public static LayoutSwitchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // layout resource of this binding
-    View root = inflater.inflate(2131558756, parent, false);
+    View root = inflater.inflate(R.layout.layout_switch, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -45,7 +47,7 @@ public final class LayoutSwitchBinding implements ViewBinding {
   public static LayoutSwitchBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362507;
+      id = R.id.iv_switch;
       ImageView ivIcon = rootView.findViewById(id);
       if (ivIcon == null) {
         break missingId;

@@ -10,6 +10,8 @@ import androidx.viewbinding.ViewBinding;
 
 import StringDecoder.StringDecoder;
 
+import com.norritro.pzds.R;
+
 public final class LayoutTopBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
@@ -41,19 +43,19 @@ public final class LayoutTopBinding implements ViewBinding {
   public static LayoutTopBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131364176;
+      id = R.id.top_back;
       ImageView ivIcon = rootView.findViewById(id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = 2131364184;
+      id = R.id.top_save;
       ImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = 2131364185;
+      id = R.id.top_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

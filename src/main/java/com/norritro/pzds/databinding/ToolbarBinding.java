@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import StringDecoder.StringDecoder;
 
+import com.norritro.pzds.R;
 import com.norritro.pzds.widget.textview.UiTextView;
 
 public final class ToolbarBinding implements ViewBinding {
@@ -41,7 +42,7 @@ public final class ToolbarBinding implements ViewBinding {
     // Leaving the block means a required view is missing; id holds its resource id.
     int id;
     missingId: {
-      id = 2131362442;
+      id = R.id.iv_back;
       ImageView backIcon = view.findViewById(id);
       if (backIcon == null) {
         break missingId;
@@ -49,13 +50,13 @@ public final class ToolbarBinding implements ViewBinding {
 
       ConstraintLayout root = (ConstraintLayout) view;
 
-      id = 2131364253;
+      id = R.id.toolbar_title;
       UiTextView titleText = view.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131364257;
+      id = R.id.toolbar_action;
       UiTextView actionText = view.findViewById(id);
       if (actionText == null) {
         break missingId;

@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.norritro.pzds.R;
+
 public class UpgradeBindingImpl extends UpgradeBinding {
 
   @Nullable
@@ -30,14 +32,14 @@ public class UpgradeBindingImpl extends UpgradeBinding {
 
     // View ids mapped to their index in the bindings array
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131363615, 1);
-    sViewsWithIds.put(2131362516, 2);
-    sViewsWithIds.put(2131362444, 3);
-    sViewsWithIds.put(2131364401, 4);
-    sViewsWithIds.put(2131364233, 5);
-    sViewsWithIds.put(2131364284, 6);
-    sViewsWithIds.put(2131363645, 7);
-    sViewsWithIds.put(2131362445, 8);
+    sViewsWithIds.put(R.id.line, 1);
+    sViewsWithIds.put(R.id.close_icon, 2);
+    sViewsWithIds.put(R.id.coverImage, 3);
+    sViewsWithIds.put(R.id.percent_text, 4);
+    sViewsWithIds.put(R.id.lately_text, 5);
+    sViewsWithIds.put(R.id.title_text, 6);
+    sViewsWithIds.put(R.id.progress_bar, 7);
+    sViewsWithIds.put(R.id.iconImage, 8);
   }
 
 

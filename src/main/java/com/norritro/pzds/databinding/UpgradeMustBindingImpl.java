@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.norritro.pzds.R;
+
 public class UpgradeMustBindingImpl extends UpgradeMustBinding {
 
   @Nullable
@@ -30,13 +32,13 @@ public class UpgradeMustBindingImpl extends UpgradeMustBinding {
 
     // View ids mapped to their index in the bindings array
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131363615, 1);
-    sViewsWithIds.put(2131362516, 2);
-    sViewsWithIds.put(2131362444, 3);
-    sViewsWithIds.put(2131364284, 4);
-    sViewsWithIds.put(2131363645, 5);
-    sViewsWithIds.put(2131362230, 6);
-    sViewsWithIds.put(2131362445, 7);
+    sViewsWithIds.put(R.id.line, 1);
+    sViewsWithIds.put(R.id.close_icon, 2);
+    sViewsWithIds.put(R.id.coverImage, 3);
+    sViewsWithIds.put(R.id.title_text, 4);
+    sViewsWithIds.put(R.id.progress_bar, 5);
+    sViewsWithIds.put(R.id.must_message, 6);
+    sViewsWithIds.put(R.id.iconImage, 7);
   }
 
 

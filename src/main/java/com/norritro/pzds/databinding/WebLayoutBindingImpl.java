@@ -33,11 +33,11 @@ public class WebLayoutBindingImpl extends WebLayoutBinding {
 
     // View ids mapped to their index in the bindings array
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131363198, 1);
-    sViewsWithIds.put(2131363615, 2);
+    sViewsWithIds.put(R.id.loading, 1);
+    sViewsWithIds.put(R.id.line, 2);
     sViewsWithIds.put(R.id.tv_title, 3);
     sViewsWithIds.put(R.id.iv_close, 4);
-    sViewsWithIds.put(2131364443, 5);
+    sViewsWithIds.put(R.id.web_view, 5);
   }
 
 
