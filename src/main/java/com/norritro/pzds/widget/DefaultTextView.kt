@@ -19,9 +19,9 @@ class DefaultTextView : AppCompatTextView{
     private var strokeWidth = 0f
     fun initAttrs(context: Context, attrs: AttributeSet?, defStyleAttr: Int){
         val ta = context.obtainStyledAttributes(attrs, R.styleable.DefaultTextView)
-        strokeEnabled = ta.getBoolean(0, false)
-        strokeColor = ta.getColor(1, Color.WHITE)
-        strokeWidth = ta.getDimension(2, 1f)
+        strokeEnabled = ta.getBoolean(R.styleable.DefaultTextView_dtv_stroke_enable, false)
+        strokeColor = ta.getColor(R.styleable.DefaultTextView_dtv_stroke_color, Color.WHITE)
+        strokeWidth = ta.getDimension(R.styleable.DefaultTextView_dtv_stroke_width, 1f)
         includeFontPadding = false
         ta.recycle()
     }

@@ -23,8 +23,8 @@ class MSwitch @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     @SuppressLint("ClickableViewAccessibility")
     fun initAttrs(context: Context, attrs: AttributeSet?){
         val ta = context.obtainStyledAttributes(attrs, R.styleable.MSwitch)
-        switchCloseRes = ta.getDrawable(0)
-        switchOpenRes = ta.getDrawable(1)
+        switchCloseRes = ta.getDrawable(R.styleable.MSwitch_switch_close_res)
+        switchOpenRes = ta.getDrawable(R.styleable.MSwitch_switch_open_res)
         with(ClickThrottler) {
             setOnThrottledClickListener(mBind.ivIcon, isPlayPulse = false) {
                 setChecked(!isChecked())
