@@ -67,43 +67,43 @@ public final class ActivityAboutUsBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ActivityAboutUsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.activity_about_us, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ActivityAboutUsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.activity_about_us, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
     public static ActivityAboutUsBinding bind(@NonNull View view) {
-        int i = R.id.logo_image;
+        int id = R.id.logo_image;
         ImageView logoImage = (ImageView) view.findViewById(R.id.logo_image);
         if (logoImage != null) {
-            i = R.id.top_layout;
-            View viewById = view.findViewById(R.id.top_layout);
-            if (viewById != null) {
-                LayoutTopBinding topBinding = LayoutTopBinding.bind(viewById);
+            id = R.id.top_layout;
+            View topLayout = view.findViewById(R.id.top_layout);
+            if (topLayout != null) {
+                LayoutTopBinding topBinding = LayoutTopBinding.bind(topLayout);
                 ConstraintLayout contentLayout = (ConstraintLayout) view;
-                i = R.id.stv_item1;
+                id = R.id.stv_item1;
                 SuperTextView item1 = (SuperTextView) view.findViewById(R.id.stv_item1);
                 if (item1 != null) {
-                    i = R.id.stv_item2;
+                    id = R.id.stv_item2;
                     SuperTextView item2 = (SuperTextView) view.findViewById(R.id.stv_item2);
                     if (item2 != null) {
-                        i = R.id.stv_item3;
+                        id = R.id.stv_item3;
                         SuperTextView item3 = (SuperTextView) view.findViewById(R.id.stv_item3);
                         if (item3 != null) {
-                            i = R.id.stv_item4;
+                            id = R.id.stv_item4;
                             SuperTextView item4 = (SuperTextView) view.findViewById(R.id.stv_item4);
                             if (item4 != null) {
-                                i = R.id.tv_about_1;
+                                id = R.id.tv_about_1;
                                 TextView firstText = (TextView) view.findViewById(R.id.tv_about_1);
                                 if (firstText != null) {
-                                    i = R.id.tv_about_2;
+                                    id = R.id.tv_about_2;
                                     TextView secondText = (TextView) view.findViewById(R.id.tv_about_2);
                                     if (secondText != null) {
-                                        i = R.id.percent_text;
+                                        id = R.id.percent_text;
                                         TextView footer = (TextView) view.findViewById(R.id.percent_text);
                                         if (footer != null) {
                                             return new ActivityAboutUsBinding(contentLayout, logoImage, topBinding, contentLayout, item1, item2, item3, item4, firstText, secondText, footer);
@@ -116,6 +116,6 @@ public final class ActivityAboutUsBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}).concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}).concat(view.getResources().getResourceName(id)));
     }
 }

@@ -52,20 +52,20 @@ public final class ActivityMarketImageBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ActivityMarketImageBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.activity_market_image, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ActivityMarketImageBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.activity_market_image, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
     public static ActivityMarketImageBinding bind(@NonNull View view) {
-        int i = R.id.close_button;
+        int id = R.id.close_button;
         ImageButton closeButton = (ImageButton) view.findViewById(R.id.close_button);
         if (closeButton != null) {
-            i = R.id.save_button;
+            id = R.id.save_button;
             Button saveButton = (Button) view.findViewById(R.id.save_button);
             if (saveButton != null) {
                 ImageView previewImage = (ImageView) view.findViewById(R.id.imageView);
@@ -73,9 +73,9 @@ public final class ActivityMarketImageBinding implements ViewBinding {
                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
                     return new ActivityMarketImageBinding(constraintLayout, closeButton, saveButton, previewImage, constraintLayout);
                 }
-                i = R.id.imageView;
+                id = R.id.imageView;
             }
         }
-        throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}).concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}).concat(view.getResources().getResourceName(id)));
     }
 }

@@ -53,20 +53,20 @@ public final class ActivityMarketImageCotBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ActivityMarketImageCotBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.activity_market_image_cot, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ActivityMarketImageCotBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.activity_market_image_cot, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
     public static ActivityMarketImageCotBinding bind(@NonNull View view) {
-        int i = R.id.top_layout;
-        View viewById = view.findViewById(R.id.top_layout);
-        if (viewById != null) {
-            LayoutTopBinding topBinding = LayoutTopBinding.bind(viewById);
+        int id = R.id.top_layout;
+        View topLayout = view.findViewById(R.id.top_layout);
+        if (topLayout != null) {
+            LayoutTopBinding topBinding = LayoutTopBinding.bind(topLayout);
             LinearLayout contentLayout = (LinearLayout) view.findViewById(R.id.content_layout);
             if (contentLayout != null) {
                 ConstraintLayout rootLayout = (ConstraintLayout) view;
@@ -76,14 +76,14 @@ public final class ActivityMarketImageCotBinding implements ViewBinding {
                     if (contentText != null) {
                         return new ActivityMarketImageCotBinding(rootLayout, topBinding, contentLayout, rootLayout, scrollView, contentText);
                     }
-                    i = R.id.content_text;
+                    id = R.id.content_text;
                 } else {
-                    i = R.id.scroll_view;
+                    id = R.id.scroll_view;
                 }
             } else {
-                i = R.id.content_layout;
+                id = R.id.content_layout;
             }
         }
-        throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}).concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}).concat(view.getResources().getResourceName(id)));
     }
 }
