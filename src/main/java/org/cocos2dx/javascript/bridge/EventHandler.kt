@@ -108,7 +108,7 @@ object EventHandler {
             }
         }
         val posId = GlobalInstance.commonConfig?.adConf()?.rewardVideo ?: 0
-        AdVideo.create2(activity, adPage, position, report, posId, null).setErrorCallback { game.callback(null) }.show()
+        AdVideo.create(activity, adPage, position, report, posId, null).setErrorCallback { game.callback(null) }.show()
     }
 
     /** An interstitial over the game; the game's function [callback] hears true when it closes, false if none came. */

@@ -310,7 +310,7 @@ class AdVideo {
         }
 
 
-        fun create2(
+        fun create(
             activity: Activity,
             adPage: String,
             position: Int,
