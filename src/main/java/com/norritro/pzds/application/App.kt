@@ -23,7 +23,7 @@ class App : BaseApplication() {
 
         var logging = false
         var agreed = false
-        var ready = false
+        var adult = false
 
         val panel: Drawable? by lazy { ContextCompat.getDrawable(
             instance, R.mipmap.panel,

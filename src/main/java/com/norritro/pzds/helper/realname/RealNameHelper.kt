@@ -149,8 +149,8 @@ object RealNameHelper {
 
         //true 表示成年
 
-        App.ready = isAdultBirthday(birthday)
-        if (!App.ready) {
+        App.adult = isAdultBirthday(birthday)
+        if (!App.adult) {
             if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) == 20) {
                 if (!RealNameTips.checkTime()) {
                     activity.navigateFragment(RealNameTips::class.java.name,{
