@@ -99,7 +99,7 @@ class AdDisplayController {
         when (ad.renderType) {
             1, 2, 3 -> bindRenderer(ad)
             4 -> {
-                val splashState = App.instance.splashState
+                val splashState = App.instance.foregroundState
                 if (splashState == 1) {
                     if (activity is AppActivity) {
                         if ((activity as AppActivity).onFronted) ad.renderScreen(activity)
@@ -193,7 +193,7 @@ class AdDisplayController {
         val isInsert = GlobalInstance.commonConfig?.adConf()?.insert == posId
         if (!isInsert || ad == null) return
         // 是插屏类型
-        val splashState = App.instance.splashState
+        val splashState = App.instance.foregroundState
         if (splashState == 1) {
             if (activity is AppActivity) {
                 if ((activity as AppActivity).onFronted && !AdVideo.isLoading()) {

@@ -41,7 +41,7 @@ class App : BaseApplication() {
         val globalBitmap: Bitmap by lazy { BitmapFactory.decodeResource(instance.resources, R.mipmap.global_bitmap) }
     }
 
-    var splashState: Int? = 1
+    var foregroundState: Int? = 1
 
     init {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->
@@ -54,12 +54,12 @@ class App : BaseApplication() {
         registerActivityLifecycleCallbacks(
             ActivityLifecycleTracker(object : ActivityLifecycleTracker.ForegroundListener {
                 override fun onForeground() {
-                    splashState = 1
+                    foregroundState = 1
                     SplashActivity.startHeartbeat()
                 }
 
                 override fun onBackground() {
-                    splashState = 0
+                    foregroundState = 0
                     SplashActivity.stopHeartbeat()
                 }
             }),
