@@ -415,31 +415,27 @@ class PermissionsHelper private constructor() : LocationTracker.GeoFilter {
     }
 
     fun checkDeviceInfoMissing(): Boolean {
-        val tt = DeviceInfo
         val mmkv = CoreMMKV.mmkv
         val deviceId = mmkv.decodeString(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()), null
         )
-        tt.setDeviceId(deviceId)
+        DeviceInfo.setDeviceId(deviceId)
         val tmpBrand =
             mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
-        tt.setBrand(tmpBrand.orEmpty())
+        DeviceInfo.setBrand(tmpBrand.orEmpty())
         val tmpModel = mmkv.decodeString(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()), null
         )
-        tt.setModel(tmpModel.orEmpty())
+        DeviceInfo.setModel(tmpModel.orEmpty())
         val authHeader = mmkv.decodeString(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             ""
         )
-        val headersMap = Common.headers
-        headersMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
+        Common.headers[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
             authHeader
-        val sess = tt.getSession()
+        val sess = DeviceInfo.getSession()
         // 判断 session 和 headers 是否缺失
-        val isMissing = sess.isNullOrEmpty() || authHeader.isNullOrEmpty()
-
-        return isMissing
+        return sess.isNullOrEmpty() || authHeader.isNullOrEmpty()
     }
 
     fun uploadLbs() {
@@ -461,13 +457,12 @@ class PermissionsHelper private constructor() : LocationTracker.GeoFilter {
         activity: FragmentActivity,
         successCallback: () -> Unit
     ) {
-        val app = App
-        if (!app.agreed) {
+        if (!App.agreed) {
             requestPermissions(context, activity) {
                 initPermissionModules(activity)
                 successCallback()
             }
-        } else if (!app.logging) {
+        } else if (!App.logging) {
             successCallback.invoke()
         } else {
             val configList = GlobalInstance.commonConfig?.permissions
@@ -575,7 +570,6 @@ class PermissionsHelper private constructor() : LocationTracker.GeoFilter {
         }
 
         infoLock.withLock {
-            val instance = PermissionsHelper.instance
             if (infoLoaded) {
                 val sessionId = CoreMMKV.mmkv
                     .decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
@@ -583,7 +577,7 @@ class PermissionsHelper private constructor() : LocationTracker.GeoFilter {
                 Common.params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = sessionId
                 call?.back(sessionId)
 
-                instance.reportDeviceInfo()
+                reportDeviceInfo()
                 return
             }
 
