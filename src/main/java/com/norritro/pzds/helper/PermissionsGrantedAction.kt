@@ -2,7 +2,7 @@ package com.norritro.pzds.helper
 
 import androidx.fragment.app.FragmentActivity
 
-class PermissionsGrantedAction2(
+class PermissionsGrantedAction(
     private val activity: FragmentActivity,
     private val afterPermission: () -> Unit,
 ) : () -> Unit {
