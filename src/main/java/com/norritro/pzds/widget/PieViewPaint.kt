@@ -3,7 +3,7 @@ package com.norritro.pzds.widget
 import android.graphics.Paint
 import com.mivono.extension.view.sp
 
-val PieViewPaint1 : () -> Paint = {
+val PieViewPaint : () -> Paint = {
     Paint(Paint.ANTI_ALIAS_FLAG).apply {
         //文字大小
         this.textSize = 12.sp.toFloat()
