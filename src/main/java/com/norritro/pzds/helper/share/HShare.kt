@@ -189,9 +189,9 @@ object HShare {
             canvas = Canvas(bit)
             canvas.drawBitmap(background, 0f, 0f, paint)
             //绘制方块
-            val instance = RectF(32f, 1082f, 718f, 1308f)
+            val blockRect = RectF(32f, 1082f, 718f, 1308f)
             paint.apply { color = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())) }
-            canvas.drawRoundRect(instance, 16f, 16f, paint)
+            canvas.drawRoundRect(blockRect, 16f, 16f, paint)
             //昵称
             val nicknamePointY = 1082f + 44 + paint.fontSpacing
             paint.apply {
