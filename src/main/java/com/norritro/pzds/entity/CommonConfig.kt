@@ -38,7 +38,7 @@ data class CommonConfig(
 ) : BaseBean(), Parcelable {
     // 保存配置
     fun save() {
-        GlobalInstance.configInertOrUpdateCase(this)
+        GlobalInstance.configInsertOrUpdateCase(this)
     }
 
     // 获取广告配置

@@ -37,8 +37,8 @@ object GlobalInstance : LifecycleObserver {
         UserQueryCase(appEntitiesRepository)
     }
 
-    val userInertOrUpdateCase: UserInertOrUpdateCase by lazy {
-        UserInertOrUpdateCase()
+    val userInsertOrUpdateCase: UserInsertOrUpdateCase by lazy {
+        UserInsertOrUpdateCase()
     }
 
     val userDeleteCase: UserDeleteCase by lazy {
@@ -63,8 +63,8 @@ object GlobalInstance : LifecycleObserver {
         ConfigQueryCase(appEntitiesRepository)
     }
 
-    val configInertOrUpdateCase: ConfigInertOrUpdateCase by lazy {
-        ConfigInertOrUpdateCase()
+    val configInsertOrUpdateCase: ConfigInsertOrUpdateCase by lazy {
+        ConfigInsertOrUpdateCase()
     }
 
     fun isFlagMatchOne(): Boolean =

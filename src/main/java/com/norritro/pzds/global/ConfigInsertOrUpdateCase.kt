@@ -7,7 +7,7 @@ import com.mivono.data_core.helper.GsonHelper
 import com.mivono.data_core.interactor.UseCase
 import com.norritro.pzds.entity.CommonConfig
 
-class ConfigInertOrUpdateCase : UseCase<Unit, CommonConfig>() {
+class ConfigInsertOrUpdateCase : UseCase<Unit, CommonConfig>() {
 
     override suspend fun run(params: CommonConfig): Either<Exception, Unit> {
         return try {
