@@ -58,9 +58,9 @@ class UiTextView @JvmOverloads constructor(context: Context?, attrs: AttributeSe
 		}
 	}
 
-	fun setStrokeEnble(layer: Boolean) {
+	fun setStrokeEnabled(enabled: Boolean) {
 		if (textColorBuilder?.hasGradient() == true || textColorBuilder?.hasShadow() == true) {
-			textColorBuilder?.setShadowEnabled(layer)
+			textColorBuilder?.setShadowEnabled(enabled)
 			textColorBuilder?.apply()
 		}
 	}
