@@ -78,7 +78,7 @@ public final class ActivityAboutUsBinding implements ViewBinding {
     @NonNull
     public static ActivityAboutUsBinding bind(@NonNull View view) {
         int id = R.id.logo_image;
-        ImageView logoImage = (ImageView) view.findViewById(R.id.logo_image);
+        ImageView logoImage = view.findViewById(R.id.logo_image);
         if (logoImage != null) {
             id = R.id.top_layout;
             View topLayout = view.findViewById(R.id.top_layout);
@@ -86,25 +86,25 @@ public final class ActivityAboutUsBinding implements ViewBinding {
                 LayoutTopBinding topBinding = LayoutTopBinding.bind(topLayout);
                 ConstraintLayout contentLayout = (ConstraintLayout) view;
                 id = R.id.stv_item1;
-                SuperTextView item1 = (SuperTextView) view.findViewById(R.id.stv_item1);
+                SuperTextView item1 = view.findViewById(R.id.stv_item1);
                 if (item1 != null) {
                     id = R.id.stv_item2;
-                    SuperTextView item2 = (SuperTextView) view.findViewById(R.id.stv_item2);
+                    SuperTextView item2 = view.findViewById(R.id.stv_item2);
                     if (item2 != null) {
                         id = R.id.stv_item3;
-                        SuperTextView item3 = (SuperTextView) view.findViewById(R.id.stv_item3);
+                        SuperTextView item3 = view.findViewById(R.id.stv_item3);
                         if (item3 != null) {
                             id = R.id.stv_item4;
-                            SuperTextView item4 = (SuperTextView) view.findViewById(R.id.stv_item4);
+                            SuperTextView item4 = view.findViewById(R.id.stv_item4);
                             if (item4 != null) {
                                 id = R.id.tv_about_1;
-                                TextView firstText = (TextView) view.findViewById(R.id.tv_about_1);
+                                TextView firstText = view.findViewById(R.id.tv_about_1);
                                 if (firstText != null) {
                                     id = R.id.tv_about_2;
-                                    TextView secondText = (TextView) view.findViewById(R.id.tv_about_2);
+                                    TextView secondText = view.findViewById(R.id.tv_about_2);
                                     if (secondText != null) {
                                         id = R.id.percent_text;
-                                        TextView footer = (TextView) view.findViewById(R.id.percent_text);
+                                        TextView footer = view.findViewById(R.id.percent_text);
                                         if (footer != null) {
                                             return new ActivityAboutUsBinding(contentLayout, logoImage, topBinding, contentLayout, item1, item2, item3, item4, firstText, secondText, footer);
                                         }

@@ -63,12 +63,12 @@ public final class ActivityMarketImageBinding implements ViewBinding {
     @NonNull
     public static ActivityMarketImageBinding bind(@NonNull View view) {
         int id = R.id.close_button;
-        ImageButton closeButton = (ImageButton) view.findViewById(R.id.close_button);
+        ImageButton closeButton = view.findViewById(R.id.close_button);
         if (closeButton != null) {
             id = R.id.save_button;
-            Button saveButton = (Button) view.findViewById(R.id.save_button);
+            Button saveButton = view.findViewById(R.id.save_button);
             if (saveButton != null) {
-                ImageView previewImage = (ImageView) view.findViewById(R.id.imageView);
+                ImageView previewImage = view.findViewById(R.id.imageView);
                 if (previewImage != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
                     return new ActivityMarketImageBinding(constraintLayout, closeButton, saveButton, previewImage, constraintLayout);

@@ -67,12 +67,12 @@ public final class ActivityMarketImageCotBinding implements ViewBinding {
         View topLayout = view.findViewById(R.id.top_layout);
         if (topLayout != null) {
             LayoutTopBinding topBinding = LayoutTopBinding.bind(topLayout);
-            LinearLayout contentLayout = (LinearLayout) view.findViewById(R.id.content_layout);
+            LinearLayout contentLayout = view.findViewById(R.id.content_layout);
             if (contentLayout != null) {
                 ConstraintLayout rootLayout = (ConstraintLayout) view;
-                ScrollView scrollView = (ScrollView) view.findViewById(R.id.scroll_view);
+                ScrollView scrollView = view.findViewById(R.id.scroll_view);
                 if (scrollView != null) {
-                    TextView contentText = (TextView) view.findViewById(R.id.content_text);
+                    TextView contentText = view.findViewById(R.id.content_text);
                     if (contentText != null) {
                         return new ActivityMarketImageCotBinding(rootLayout, topBinding, contentLayout, rootLayout, scrollView, contentText);
                     }
