@@ -2,6 +2,6 @@ package com.norritro.pzds.helper
 
 import com.mivono.data_core.functional.Either
 
-fun UploadLbsResultHandler(e : Either<Exception ,Any>) {
-    e.fold(::UploadLbsErrorHandler, ::UploadLbsSuccessHandler)
+fun UploadLbsResultHandler(result : Either<Exception ,Any>) {
+    result.fold(::UploadLbsErrorHandler, ::UploadLbsSuccessHandler)
 }

@@ -1,6 +1,6 @@
 package com.norritro.pzds.helper
 
 // Nothing to do once the upload succeeded
-fun UploadLbsSuccessHandler(some: Any) {
+fun UploadLbsSuccessHandler(result: Any) {
 
 }
