@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import com.mivono.base.ui.BaseApplication
 import com.mivono.data_core.helper.NetHelper
+import com.norritro.pzds.R
 import com.norritro.pzds.business.splash.SplashActivity
 import com.norritro.pzds.common.utils.LogM
 import com.norritro.pzds.global.GlobalInstance
@@ -14,7 +15,6 @@ import com.scwang.smart.refresh.footer.BallPulseFooter
 import com.scwang.smart.refresh.header.MaterialHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import lifecycle.ActivityLifecycleTracker
-import org.cocos2dx.lib.R
 
 class App : BaseApplication() {
 
@@ -23,14 +23,14 @@ class App : BaseApplication() {
 
         var logging = false
         var agreed = false
-        var ready = false
+        var adult = false
 
         val panel: Drawable? by lazy { ContextCompat.getDrawable(
-            instance, 2131624154,
+            instance, R.mipmap.panel,
         ) }
 
         val panel2: Drawable? by lazy { ContextCompat.getDrawable(
-            instance, 2131624155,
+            instance, R.mipmap.panel2,
         ) }
 
         fun setLogEnabled(enable: Boolean) {
@@ -38,10 +38,10 @@ class App : BaseApplication() {
             NetHelper.setLogSwitch(enable)
         }
 
-        val globalBitmap: Bitmap by lazy { BitmapFactory.decodeResource(instance.resources, 2131623959) }
+        val globalBitmap: Bitmap by lazy { BitmapFactory.decodeResource(instance.resources, R.mipmap.global_bitmap) }
     }
 
-    var splashState: Int? = 1
+    var foregroundState: Int? = 1
 
     init {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->
@@ -54,12 +54,12 @@ class App : BaseApplication() {
         registerActivityLifecycleCallbacks(
             ActivityLifecycleTracker(object : ActivityLifecycleTracker.ForegroundListener {
                 override fun onForeground() {
-                    splashState = 1
+                    foregroundState = 1
                     SplashActivity.startHeartbeat()
                 }
 
                 override fun onBackground() {
-                    splashState = 0
+                    foregroundState = 0
                     SplashActivity.stopHeartbeat()
                 }
             }),

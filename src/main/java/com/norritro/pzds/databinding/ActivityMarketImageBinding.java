@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import StringDecoder.StringDecoder;
 
-import com.heytap.msp.mobad.api.R;
+import com.norritro.pzds.R;
 
 public final class ActivityMarketImageBinding implements ViewBinding {
     @NonNull
@@ -52,30 +52,30 @@ public final class ActivityMarketImageBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ActivityMarketImageBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131558450, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ActivityMarketImageBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.activity_market_image, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
     public static ActivityMarketImageBinding bind(@NonNull View view) {
-        int i = 2131362014;
-        ImageButton closeButton = (ImageButton) view.findViewById(2131362014);
+        int id = R.id.close_button;
+        ImageButton closeButton = view.findViewById(R.id.close_button);
         if (closeButton != null) {
-            i = 2131362023;
-            Button saveButton = (Button) view.findViewById(2131362023);
+            id = R.id.save_button;
+            Button saveButton = view.findViewById(R.id.save_button);
             if (saveButton != null) {
-                ImageView previewImage = (ImageView) view.findViewById(R.id.imageView);
+                ImageView previewImage = view.findViewById(R.id.imageView);
                 if (previewImage != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
                     return new ActivityMarketImageBinding(constraintLayout, closeButton, saveButton, previewImage, constraintLayout);
                 }
-                i = R.id.imageView;
+                id = R.id.imageView;
             }
         }
-        throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}).concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}).concat(view.getResources().getResourceName(id)));
     }
 }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import StringDecoder.StringDecoder;
 
-import com.heytap.msp.mobad.api.R;
+import com.norritro.pzds.R;
 
 public final class ActivityMarketImageCotBinding implements ViewBinding {
     @NonNull
@@ -53,37 +53,37 @@ public final class ActivityMarketImageCotBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ActivityMarketImageCotBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131558451, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ActivityMarketImageCotBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.activity_market_image_cot, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
     public static ActivityMarketImageCotBinding bind(@NonNull View view) {
-        int i = 2131362430;
-        View viewById = view.findViewById(2131362430);
-        if (viewById != null) {
-            LayoutTopBinding topBinding = LayoutTopBinding.bind(viewById);
-            LinearLayout contentLayout = (LinearLayout) view.findViewById(2131363147);
+        int id = R.id.top_layout;
+        View topLayout = view.findViewById(R.id.top_layout);
+        if (topLayout != null) {
+            LayoutTopBinding topBinding = LayoutTopBinding.bind(topLayout);
+            LinearLayout contentLayout = view.findViewById(R.id.content_layout);
             if (contentLayout != null) {
                 ConstraintLayout rootLayout = (ConstraintLayout) view;
-                ScrollView scrollView = (ScrollView) view.findViewById(R.id.scroll_view);
+                ScrollView scrollView = view.findViewById(R.id.scroll_view);
                 if (scrollView != null) {
-                    TextView contentText = (TextView) view.findViewById(2131364287);
+                    TextView contentText = view.findViewById(R.id.content_text);
                     if (contentText != null) {
                         return new ActivityMarketImageCotBinding(rootLayout, topBinding, contentLayout, rootLayout, scrollView, contentText);
                     }
-                    i = 2131364287;
+                    id = R.id.content_text;
                 } else {
-                    i = R.id.scroll_view;
+                    id = R.id.scroll_view;
                 }
             } else {
-                i = 2131363147;
+                id = R.id.content_layout;
             }
         }
-        throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}).concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}).concat(view.getResources().getResourceName(id)));
     }
 }
