@@ -24,9 +24,9 @@ object Common {
     const val APP_ID = "appId"
 
     /** The app's name, version code and id, sent as headers from now on. */
-    fun init(name: String, minVersion: Int, maxVersion: Int) {
+    fun init(name: String, versionCode: Int, appId: Int) {
         headers[APP_NAME] = name
-        headers[VERSION_CODE] = minVersion.toString()
-        headers[APP_ID] = maxVersion.toString()
+        headers[VERSION_CODE] = versionCode.toString()
+        headers[APP_ID] = appId.toString()
     }
 }
