@@ -17,7 +17,7 @@ interface BaseRepository {
     fun <T, R> request(call: Call<BaseEntity<T>>, transform: (T) -> R, default: T): Either<Exception, R> =
         when (val answer = requestFree(call, { it }, BaseEntity(data = default))) {
             is Either.Left -> answer
-            is Either.Right -> with(answer.b) {
+            is Either.Right -> with(answer.value) {
                 when (code) {
                     BaseEntity.SUCCESS -> Either.Right(transform(data ?: default))
                     BaseEntity.TOKEN_EXPIRED -> Either.Left(ClientException(code, message))
