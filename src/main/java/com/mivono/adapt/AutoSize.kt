@@ -22,8 +22,6 @@ object AutoSize {
             density = displayMetrics.density
             scaledDensity = displayMetrics.scaledDensity
 
-            val densityDpi = displayMetrics.densityDpi
-
             application.registerComponentCallbacks(object : ComponentCallbacks {
                 override fun onConfigurationChanged(newConfig: Configuration) {
                     if (newConfig.fontScale > 0) {
