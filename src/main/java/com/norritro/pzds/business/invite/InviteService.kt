@@ -1,6 +1,6 @@
 package com.norritro.pzds.business.invite
 
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import com.mivono.data_core.model.BaseEntity
 import com.norritro.pzds.entity.FriendsModel
 import com.norritro.pzds.entity.InviteDataModel
@@ -12,15 +12,15 @@ object InviteService : InviteApi {
         RetrofitHelper.dataRetrofit.create(InviteApi::class.java)
     }
 
-    override fun bindMaster(masterId: String?, sign: String): ApiCall<BaseEntity<Any>> {
+    override fun bindMaster(masterId: String?, sign: String): Call<BaseEntity<Any>> {
         return inviteApi.bindMaster(masterId, sign)
     }
 
-    override fun listFirstFriends(page: Int, pid: Int, count: Int): ApiCall<BaseEntity<FriendsModel>> {
+    override fun listFirstFriends(page: Int, pid: Int, count: Int): Call<BaseEntity<FriendsModel>> {
         return inviteApi.listFirstFriends(page,pid,count)
     }
 
-    override fun pageData(): ApiCall<BaseEntity<InviteDataModel>> {
+    override fun pageData(): Call<BaseEntity<InviteDataModel>> {
         return inviteApi.pageData()
     }
 }

@@ -1,6 +1,6 @@
 package com.norritro.pzds.business.profile
 
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import com.mivono.data_core.model.BaseEntity
 import com.norritro.pzds.entity.ShareUrl
 import com.norritro.pzds.entity.UserMessage
@@ -12,11 +12,11 @@ object ProfileService : ProfileApi {
         RetrofitHelper.dataRetrofit.create(ProfileApi::class.java)
     }
 
-    override fun fetchShareUrl(): ApiCall<BaseEntity<ShareUrl>> {
+    override fun fetchShareUrl(): Call<BaseEntity<ShareUrl>> {
         return profileApi.fetchShareUrl()
     }
 
-    override fun fetchUserMessage(): ApiCall<BaseEntity<UserMessage>> {
+    override fun fetchUserMessage(): Call<BaseEntity<UserMessage>> {
         return profileApi.fetchUserMessage()
     }
 }

@@ -6,7 +6,7 @@ import com.norritro.pzds.entity.WithdrawRecord
 import com.norritro.pzds.helper.RetrofitHelper
 
 import withdraw.WithdrawApi
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 
 object WithdrawService : WithdrawApi {
 
@@ -17,15 +17,15 @@ object WithdrawService : WithdrawApi {
     override fun submitWithdraw(
         signature: String,
         account: Int
-    ): ApiCall<BaseEntity<Any>> {
+    ): Call<BaseEntity<Any>> {
         return withdrawApi.submitWithdraw(signature, account)
     }
 
-    override fun listRecords(): ApiCall<BaseEntity<List<WithdrawRecord>>> {
+    override fun listRecords(): Call<BaseEntity<List<WithdrawRecord>>> {
         return withdrawApi.listRecords()
     }
 
-    override fun getWithdrawPage(): ApiCall<BaseEntity<WithdrawData>> {
+    override fun getWithdrawPage(): Call<BaseEntity<WithdrawData>> {
         return withdrawApi.getWithdrawPage()
     }
 
