@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import clipboard.ClipboardHelper as ClipboardUtils
+import clipboard.ClipboardHelper
 import com.mivono.base.ui.NoBindActivity
 import com.mivono.base.ui.VMFragment
 import com.mivono.common.AlienScreeUtils
@@ -43,7 +43,7 @@ class InviteMoney2Fragment: VMFragment<FragmentInviteMoney2Binding, InviteMoneyV
                 })
             }
             R.id.copyView -> {
-                ClipboardUtils.copy(GlobalInstance.sessionId)
+                ClipboardHelper.copy(GlobalInstance.sessionId)
                 Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
             R.id.withdrawView -> {
