@@ -21,8 +21,8 @@ import com.norritro.pzds.entity.FirstFriend
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import java.math.RoundingMode
 import java.text.DecimalFormat
-import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreListener
-import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshPanel
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * myPrentices界面
@@ -148,12 +148,12 @@ class FriendsFragment : VMFragment<FragmentFriendsBinding, FriendsViewModel>() {
                 }.also { this@FriendsFragment.adapter = it }
             }
 
-            refreshLayout.setOnRefreshLoadMoreListener(object : RefreshLoadMoreListener {
-                override fun onRefresh(layout: RefreshPanel) {
+            refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+                override fun onRefresh(layout: RefreshLayout) {
                     viewModel.reload()
                 }
 
-                override fun onLoadMore(layout: RefreshPanel) {
+                override fun onLoadMore(layout: RefreshLayout) {
                     if (viewModel.loading.value == true) {
                         getString(R.string.loading).showToast()
                         layout.finishLoadMore(100)
