@@ -2,7 +2,7 @@ package com.norritro.pzds.business.invite
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.alimm.tanx.ui.R
+import com.norritro.pzds.R
 import com.mivono.base.ui.VMFragment
 import com.mivono.utils.Toast
 import com.norritro.pzds.databinding.FragmentFillcodeBinding

@@ -4,7 +4,7 @@ import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.View
 import app.image.BitmapLoader
-import com.alimm.tanx.ui.R
+import com.norritro.pzds.R
 import com.mivono.base.ui.BaseFragment
 import com.mivono.extension.view.dp
 import com.norritro.pzds.databinding.PopupQrcodeBinding

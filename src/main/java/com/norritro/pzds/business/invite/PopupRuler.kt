@@ -3,13 +3,13 @@ package com.norritro.pzds.business.invite
 import android.view.View
 import com.mivono.base.ui.BaseFragment
 import com.norritro.pzds.databinding.PopupRulerBinding
-import com.mcto.sspsdk.R
+import com.norritro.pzds.R
 
 class PopupRuler : BaseFragment<PopupRulerBinding>() {
     override fun onViewClick(v: View) {
         super.onViewClick(v)
         when (v.id) {
-            R.id.btn_action, com.alimm.tanx.ui.R.id.iv_close -> close()
+            R.id.btn_action, R.id.iv_close -> close()
         }
     }
 

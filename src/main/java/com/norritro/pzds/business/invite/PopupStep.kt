@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import StringDecoder.StringDecoder
-import com.alimm.tanx.ui.R
+import com.norritro.pzds.R
 import com.mivono.base.ui.BaseFragment
 import com.mivono.utils.SpanUtils
 import com.norritro.pzds.common.extension.formatInt

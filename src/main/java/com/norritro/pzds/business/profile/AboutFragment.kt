@@ -20,7 +20,7 @@ class AboutFragment : BaseFragment<FragmentAboutBinding>() {
         super.onViewClick(v)
         when (v.id) {
             R.id.pop_action -> close()
-            com.alimm.tanx.ui.R.id.iv_close -> close()
+            R.id.iv_close -> close()
         }
     }
 

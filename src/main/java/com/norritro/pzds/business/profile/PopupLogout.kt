@@ -30,7 +30,7 @@ class PopupLogout : BaseFragment<PopupLogoutBinding>() {
                 close()
             }
             R.id.cancel_button -> close()
-            com.alimm.tanx.ui.R.id.iv_close -> close()
+            R.id.iv_close -> close()
         }
     }
 

@@ -57,7 +57,7 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
         super.onViewClick(view)
         val binding = binding
         when (view.id) {
-            com.alimm.tanx.ui.R.id.iv_close -> {
+            R.id.iv_close -> {
                 binding.rlTip.setVisibility(View.INVISIBLE)
             }
             R.id.btn_login -> {
