@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class FillCodeFragment : VMFragment<FragmentFillcodeBinding, FillCodeViewModel>() {
 
     override fun getLayoutId(): Int {
-        return 2131558505
+        return R.layout.fragment_fillcode
     }
 
     override fun getViewModelClass(): Class<FillCodeViewModel> {
@@ -26,12 +26,12 @@ class FillCodeFragment : VMFragment<FragmentFillcodeBinding, FillCodeViewModel>(
         binding.run {
             titleBar.ivTitleBg.layoutParams.apply {
                 height =
-                    titleBar.ivTitleBg.resources.getDimension(2131165815)
+                    titleBar.ivTitleBg.resources.getDimension(R.dimen.dp_fillcode_title)
                         .toInt()
             }.also {
                 titleBar.ivTitleBg.requestLayout()
             }
-            titleBar.tvTitle.text = getString(2131886699)
+            titleBar.tvTitle.text = getString(R.string.fillcode_title)
             titleBar.ivClose.setOnClickListener(this@FillCodeFragment)
             confirmBtn.setOnClickListener(this@FillCodeFragment)
         }
@@ -48,7 +48,7 @@ class FillCodeFragment : VMFragment<FragmentFillcodeBinding, FillCodeViewModel>(
                 }
                 viewModel.bindMaster(text).observe(this, ::onFillCodeResult)
             }
-            2131362456, R.id.iv_close -> {
+            R.id.iv_back2, R.id.iv_close -> {
                 close()
             }
         }

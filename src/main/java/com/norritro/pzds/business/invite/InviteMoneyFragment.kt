@@ -61,11 +61,11 @@ class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyVi
         super.onClick(canClick)
         when (canClick.id) {
             // share buttons
-            2131362016,
-            2131362017,
-            2131362018,
-            2131362487,
-            2131364404 -> {
+            R.id.share_button,
+            R.id.share_banner,
+            R.id.share_card,
+            R.id.iv_invite,
+            R.id.tv_share -> {
                 val activity = activity as? NoBindActivity
                 activity?.let { it1 ->
                     HShare.shareFromActivity(it1, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -73,17 +73,17 @@ class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyVi
             }
 
             // back buttons
-            2131362442, 2131362456, R.id.iv_close -> close()
+            R.id.iv_back, R.id.iv_back2, R.id.iv_close -> close()
 
             // withdraw
-            2131362524 -> {
+            R.id.iv_withdraw -> {
                 startFragment(WithdrawFragment::class.java.name, {
                     WithdrawFragment()
                 })
             }
 
             // rules popup
-            2131364363 -> {
+            R.id.tv_rule -> {
                 val name = PopupRuler::class.java.name
                 startFragment(name, {
                     PopupRuler()
@@ -91,7 +91,7 @@ class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyVi
             }
 
             // invited friends list
-            2131364299 -> {
+            R.id.tv_friends -> {
                 val title = viewModel.friend1ImageView.value
                 startFragment(FriendsFragment::class.java.name, {
                     FriendsFragment()
@@ -101,7 +101,7 @@ class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyVi
             }
 
             // QR code popup
-            2131364356 -> {
+            R.id.tv_qrcode -> {
                 val qrCodePath = viewModel.shareUrlView.value
                 if (qrCodePath != null) {
                     startFragment(PopupQrCode::class.java.name, {

@@ -23,7 +23,7 @@ class PopupQrCode : BaseFragment<PopupQrcodeBinding>() {
     override fun onViewClick(v: View) {
         super.onViewClick(v)
         when (v.id) {
-            2131362446, R.id.iv_close -> close()
+            R.id.btn_qr_action, R.id.iv_close -> close()
         }
     }
 
@@ -41,7 +41,7 @@ class PopupQrCode : BaseFragment<PopupQrcodeBinding>() {
 
     override fun onInit() {
         binding.run {
-            titleBar.tvTitle.text = getString(2131886770)
+            titleBar.tvTitle.text = getString(R.string.popup_qrcode_title)
             titleBar.ivClose.setOnClickListener(this@PopupQrCode)
             btnAction.setOnClickListener(this@PopupQrCode)
             qrCodePath = arguments?.getString(KEY_DATA)
@@ -54,5 +54,5 @@ class PopupQrCode : BaseFragment<PopupQrcodeBinding>() {
         }
     }
 
-    override fun getLayoutId(): Int = 2131558912
+    override fun getLayoutId(): Int = R.layout.popup_qrcode
 }

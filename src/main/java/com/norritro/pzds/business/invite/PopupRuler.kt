@@ -16,14 +16,14 @@ class PopupRuler : BaseFragment<PopupRulerBinding>() {
     override fun onInit() {
         binding.run {
             titleBar.ivTitleBg.run {
-                layoutParams.height = resources.getDimension(2131165931).toInt()
+                layoutParams.height = resources.getDimension(R.dimen.dp_ruler_title).toInt()
                 requestLayout()
             }
-            titleBar.tvTitle.text = getString(2131886773)
+            titleBar.tvTitle.text = getString(R.string.popup_ruler_title)
             titleBar.ivClose.setOnClickListener(this@PopupRuler)
             btnAction.setOnClickListener(this@PopupRuler)
         }
     }
 
-    override fun getLayoutId(): Int = 2131558913
+    override fun getLayoutId(): Int = R.layout.popup_ruler
 }

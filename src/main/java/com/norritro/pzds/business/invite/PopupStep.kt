@@ -31,10 +31,10 @@ class PopupStep : BaseFragment<PopupStepBinding>() {
         binding.run {
             header.apply {
                 ivTitleBg.apply {
-                    layoutParams.height = resources.getDimension(2131165800).toInt()
+                    layoutParams.height = resources.getDimension(R.dimen.dp_step_header).toInt()
                     requestLayout()
                 }
-                tvTitle.setText(getString(2131886775))
+                tvTitle.setText(getString(R.string.popup_step_title))
                 ivClose.setOnClickListener(this@PopupStep)
             }
 
@@ -48,7 +48,7 @@ class PopupStep : BaseFragment<PopupStepBinding>() {
         stepReward?.apply {
             val amountColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
-            getString(2131886174, stepCount).let {
+            getString(R.string.popup_step_count, stepCount).let {
                 binding.stepCountText.text = it
             }
 
@@ -60,7 +60,7 @@ class PopupStep : BaseFragment<PopupStepBinding>() {
                 append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 setFontSize(16, true)
                 setForegroundColor(amountColor)
-                appendImage(2131624281, 2)
+                appendImage(R.mipmap.ic_coin, 2)
                 create()
             }
 
@@ -78,14 +78,14 @@ class PopupStep : BaseFragment<PopupStepBinding>() {
             if (firstRange.size >= 2) {
                 // amount is stored in units of 1/10000
                 binding.amountText.text = getString(
-                    2131886175,
+                    R.string.popup_step_amount,
                     String.format(StringDecoder.decode(byteArrayOf(), byteArrayOf()), amount / 10000.0f)
                 )
             }
         }
     }
 
-    override fun getLayoutId() = 2131558914
+    override fun getLayoutId() = R.layout.popup_step
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)

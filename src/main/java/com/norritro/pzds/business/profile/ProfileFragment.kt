@@ -122,21 +122,21 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
     override fun onClick(v: View) {
         super.onClick(v)
         when (v.id) {
-            2131362442, R.id.iv_close -> {
+            R.id.iv_back, R.id.iv_close -> {
                 close()
             }
-            2131362455, 2131364341 -> {
+            R.id.iv_avatar, R.id.tv_header -> {
                 // 跳转登录页
                 if (GlobalInstance.needsWxLogin()) {
                     startFragment(LoginFragment::class.java.name, { LoginFragment() })
                 }
             }
-            2131362469 -> {
+            R.id.iv_copy -> {
                 ClipboardHelper.copy(GlobalInstance.sessionId)
 
                 Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
-            2131362487, 2131362488 -> {
+            R.id.iv_invite, R.id.iv_invite2 -> {
                 EvenPageBus.openInviteMoneyFromFragment(this)
             }
             R.id.tv_copy_qq, R.id.tv_qq -> {
@@ -148,7 +148,7 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
                 Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
             }
-            2131364260 -> {
+            R.id.tv_about -> {
                 PageTracker.trackClick(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -191,7 +191,7 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
                     }
                 })
             }
-            2131364400 -> {
+            R.id.tv_unregister -> {
                 PageTracker.trackClick(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -200,7 +200,7 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
                     UnregisteredFragment(displayText)
                 })
             }
-            2131364355 -> {
+            R.id.tv_web -> {
                 PageTracker.trackClick(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -224,7 +224,7 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
                     }
                 })
             }
-            2131364365 -> {
+            R.id.tv_task -> {
                 (activity as? NoBindActivity)?.run {
                     AppUtils.openWebActivity(this)
                 }

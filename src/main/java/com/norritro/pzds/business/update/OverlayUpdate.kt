@@ -68,7 +68,7 @@ class OverlayUpdate @JvmOverloads constructor(
     }
   }
 
-  override fun getLayoutId(): Int = 2131558417
+  override fun getLayoutId(): Int = R.layout.upgrade
 
   override fun isFullScreen(): Boolean = false
 
@@ -94,7 +94,7 @@ class OverlayUpdate @JvmOverloads constructor(
     downloading = false
     lifecycleScope.launch(Dispatchers.Main) {
       binding.iconImage.isEnabled = true
-      binding.iconImage.setImageResource(2131624022)
+      binding.iconImage.setImageResource(R.mipmap.upgrade_logo)
       Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
   }
@@ -107,7 +107,7 @@ class OverlayUpdate @JvmOverloads constructor(
     downloading = false
     lifecycleScope.launch(Dispatchers.Main) {
       binding.iconImage.isEnabled = true
-      binding.iconImage.setImageResource(2131624022)
+      binding.iconImage.setImageResource(R.mipmap.upgrade_logo)
       Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
   }
@@ -121,7 +121,7 @@ class OverlayUpdate @JvmOverloads constructor(
       binding.progressBar.max = 100
       binding.progressBar.progress = 0
       binding.progressBar.visibility = View.VISIBLE
-      binding.iconImage.setImageResource(2131624023)
+      binding.iconImage.setImageResource(R.mipmap.upgrade_loading)
     }
   }
 
@@ -132,7 +132,7 @@ class OverlayUpdate @JvmOverloads constructor(
     if (isDetached) return
     lifecycleScope.launch(Dispatchers.Main) {
       binding.iconImage.isEnabled = true
-      binding.iconImage.setImageResource(2131624022)
+      binding.iconImage.setImageResource(R.mipmap.upgrade_logo)
       downloading = false
       if (task.isComplete){
         binding.progressBar.progress = 100

@@ -30,6 +30,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.hjq.permissions.XXPermissions;
+import com.norritro.pzds.R;
 import com.norritro.pzds.databinding.ActivityMarketImageBinding;
 
 import java.io.File;
@@ -77,7 +78,7 @@ public class MarketImageActivity extends MarketBaseActivity {
             public boolean onLoadFailed(@Nullable GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
                 return false;
             }
-        }).placeholder(2131230936)).into(binding.previewImage);
+        }).placeholder(R.drawable.market_image_placeholder)).into(binding.previewImage);
     }
 
     private void onCloseClick(View view) {
