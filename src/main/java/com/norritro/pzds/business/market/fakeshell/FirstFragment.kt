@@ -36,7 +36,7 @@ class FirstFragment : Fragment() {
 
             }
 
-            recyclerView.layoutManager = StaggeredGridLayoutManager(2, 1)
+            recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
             recyclerView.addItemDecoration(FeatureDecoration())
 
             val items = AvatarLists.getAllItems()

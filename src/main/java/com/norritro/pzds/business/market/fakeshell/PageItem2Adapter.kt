@@ -51,7 +51,7 @@ class PageItem2Adapter (private val context: Context)
 
             if (bean != null) {
                 holder.titleView.text = bean.title
-                holder.imagesView.layoutManager = StaggeredGridLayoutManager(3, 1)
+                holder.imagesView.layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
                 // a recycled holder already carries its decoration
                 if (holder.imagesView.itemDecorationCount == 0) {
                     holder.imagesView.addItemDecoration(FeatureDecoration())
