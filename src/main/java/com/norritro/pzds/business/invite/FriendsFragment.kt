@@ -38,9 +38,9 @@ class FriendsFragment : VMFragment<FragmentFriendsBinding, FriendsViewModel>() {
     @JvmField
     val friends: MutableList<FirstFriend> = ArrayList()
     @JvmField
-    val colorDone = 0xFF000000.toInt()
+    val colorDone = Color.BLACK
     @JvmField
-    val colorPending = 0xFF000000.toInt()
+    val colorPending = Color.BLACK
 
     override fun getViewModelClass(): Class<FriendsViewModel> = FriendsViewModel::class.java
 

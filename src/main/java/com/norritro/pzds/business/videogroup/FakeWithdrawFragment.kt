@@ -108,7 +108,7 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
         SpanUtils.with(tvType)
             .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            .setForegroundColor(0xff000000.toInt())
+            .setForegroundColor(Color.BLACK)
             .create()
 
         SpanUtils.with(tvState)
@@ -118,7 +118,7 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
             } else {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             })
-            .setForegroundColor(0xff000000.toInt())
+            .setForegroundColor(Color.BLACK)
             .create()
         holder.itemView.setOnLongClickListener {
             selectedPosition = holder.layoutPosition
