@@ -149,7 +149,7 @@ class RealNameCommitFragment @JvmOverloads constructor(
 
             override fun afterTextChanged(s: Editable?) {
                 if (s?.isNotEmpty() == true) {
-                    if (hasBannedWord(s as CharSequence)) {
+                    if (hasBannedWord(s)) {
                         Toast.show(StringDecoder.decode(
                             byteArrayOf(),
                             byteArrayOf()

@@ -2,7 +2,6 @@ package com.norritro.pzds.business.videogroup
 
 import android.graphics.Color
 import android.view.View
-import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -84,7 +83,6 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
     }
 
     private fun bindItem(holder: BaseAdapter.BaseViewHolder<Int>, i: Int) {
-        (holder.itemView as? RelativeLayout)
         val tvAmount = holder.getView<TextView>(R.id.vg_amount)
         val tvType = holder.getView<TextView>(R.id.vg_type)
         val tvState = holder.getView<TextView>(R.id.vg_state)

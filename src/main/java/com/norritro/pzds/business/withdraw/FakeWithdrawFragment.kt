@@ -2,7 +2,6 @@ package com.norritro.pzds.business.withdraw
 
 import android.graphics.Color
 import android.view.View
-import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.AnalyticsTracker
@@ -69,12 +68,6 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
         holder: BaseAdapter.BaseViewHolder<Int>,
         item: Int
     ) {
-
-        val rootView = holder.itemView
-        when (rootView) {
-            is RelativeLayout -> {
-            }
-        }
 
         val count: TextView = holder.getView(R.id.countTv)
         val type: TextView = holder.getView(R.id.typeTv)

@@ -4,7 +4,6 @@ import analytics.AnalyticsTracker
 import android.graphics.Color
 import android.graphics.Paint
 import android.view.View
-import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import IxtaNo.ClickThrottler
@@ -43,7 +42,6 @@ class WithdrawFragment: VMFragment<FragmentWithdrawBinding, WithdrawViewModel>()
     }
 
     private fun renderProduct(holder: BaseAdapter.BaseViewHolder<Product>, product: Product) {
-        val root = holder.itemView as? RelativeLayout
         val valueText = holder.getView<TextView>(R.id.tv_gold)
         product.gold?.let { gold ->
             SpanUtils.with(valueText)

@@ -23,7 +23,6 @@ import androidx.core.view.WindowInsetsControllerCompat;
 import StringDecoder.StringDecoder;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -69,7 +68,7 @@ public class MarketImageActivity extends MarketBaseActivity {
         binding.saveButton.setOnClickListener(view2 -> {
             onSaveButtonClick(view2);
         });
-        ((RequestBuilder) Glide.with(this).load(this.imageUrl).addListener(new RequestListener<Drawable>() {
+        Glide.with(this).load(this.imageUrl).addListener(new RequestListener<Drawable>() {
             @Override
             public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean z) {
                 return false;
@@ -79,7 +78,7 @@ public class MarketImageActivity extends MarketBaseActivity {
             public boolean onLoadFailed(@Nullable GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
                 return false;
             }
-        }).placeholder(R.drawable.market_image_placeholder)).into(binding.previewImage);
+        }).placeholder(R.drawable.market_image_placeholder).into(binding.previewImage);
     }
 
     private void onCloseClick(View view) {

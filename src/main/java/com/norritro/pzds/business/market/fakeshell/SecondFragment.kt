@@ -67,7 +67,7 @@ class SecondFragment : Fragment() {
             adapter.setAvatarBeans(avatarBeans)
             adapter.setListener(object : PageItem2Adapter.OnSubItemClickListener {
                 override fun onSubItemClick(position: Int, subPosition: Int) {
-                    openImageDialog(this@SecondFragment, avatarBeans[position].images[subPosition] as String)
+                    openImageDialog(this@SecondFragment, avatarBeans[position].images[subPosition])
                 }
 
             })
