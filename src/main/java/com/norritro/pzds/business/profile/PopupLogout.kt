@@ -20,10 +20,9 @@ class PopupLogout : BaseFragment<PopupLogoutBinding>() {
                 val activity = activity as NoBindActivity?
                 activity?.navigateFragment(LoginFragment::class.java.name, {
                     LoginFragment().apply {
-                        val arg = Bundle().apply {
+                        arguments = Bundle().apply {
                             putBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
                         }
-                        arguments = arg
                     }
                 })
                 GlobalInstance.logout()

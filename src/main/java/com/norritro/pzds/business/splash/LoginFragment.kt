@@ -55,7 +55,6 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
     private val queryCase by lazy { ShowRealNameUseCase(CommonRepository.Share.getRepository()) }
     override fun onViewClick(view: View) {
         super.onViewClick(view)
-        val binding = binding
         when (view.id) {
             R.id.iv_close -> {
                 binding.rlTip.setVisibility(View.INVISIBLE)
@@ -199,7 +198,6 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
         if (autoLogin) {
             viewModel.registerDefaults()
         }
-        val binding = binding
         activity?.let {
             binding.tvQuickTitle.setLayoutParams((binding.tvQuickTitle.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                 topMargin = AlienScreeUtils.getStatusBarHeight(it) + 20.dp.toInt()

@@ -16,9 +16,8 @@ class VersionCheckViewModel : BaseViewModel() {
     }
 
     fun checkVersion() {
-        val param = Unit
         versionCase(
-            params = param, onResult = CheckVersionResultHandler(this)
+            params = Unit, onResult = CheckVersionResultHandler(this)
         )
     }
 

@@ -72,8 +72,6 @@ class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
     override fun onInit() {
         AnalyticsTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
-        val binding = binding
-
         //设置不播放语音 不管什么情况都不播放
         gameVoice.callback(GameVoice(false))
 

@@ -88,11 +88,10 @@ class WithdrawRecordFragment : VMFragment<FragmentWithdrawRecordBinding, Withdra
     private fun applyRecords(state: List<WithdrawRecord>) {
         when (binding.refreshLayout.state) {
             RefreshState.Loading -> {
-                val records = state
-                if (records.isNotEmpty()) {
+                if (state.isNotEmpty()) {
                     val start = this.records.size
-                    this.records.addAll(records)
-                    adapter.notifyItemRangeInserted(start, records.size)
+                    this.records.addAll(state)
+                    adapter.notifyItemRangeInserted(start, state.size)
                 }
                 binding.refreshLayout.finishLoadMore(100)
             }

@@ -38,10 +38,9 @@ class PageItem2SubAdapter (private val context: Context): RecyclerView.Adapter<P
             .placeholder(com.norritro.pzds.R.drawable.default_no_pic)
             .into(holder.imageView)
 
-        val p = position
         holder.imageView.setOnClickListener {
             if (listener != null) {
-                listener!!.onClick(p)
+                listener!!.onClick(position)
             }
         }
     }

@@ -123,15 +123,13 @@ object VideoCacheManager {
 
     val localCacheDir: String by lazy {
         App.instance.run {
-            val cachePath =
-                if (StringDecoder.decode(byteArrayOf(), byteArrayOf()) == Environment.getExternalStorageState() ||
-                    !Environment.isExternalStorageRemovable()
-                ) {
-                    (externalCacheDir?.absolutePath ?: cacheDir.absolutePath) + File.separator + StringDecoder.decode(byteArrayOf(), byteArrayOf())//外部存储
-                } else {
-                    cacheDir.absolutePath + File.separator + StringDecoder.decode(byteArrayOf(), byteArrayOf())//内部存储
-                }
-            cachePath
+            if (StringDecoder.decode(byteArrayOf(), byteArrayOf()) == Environment.getExternalStorageState() ||
+                !Environment.isExternalStorageRemovable()
+            ) {
+                (externalCacheDir?.absolutePath ?: cacheDir.absolutePath) + File.separator + StringDecoder.decode(byteArrayOf(), byteArrayOf())//外部存储
+            } else {
+                cacheDir.absolutePath + File.separator + StringDecoder.decode(byteArrayOf(), byteArrayOf())//内部存储
+            }
         }
     }
 
