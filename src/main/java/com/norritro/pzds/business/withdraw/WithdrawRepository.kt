@@ -12,18 +12,18 @@ import app.signing.RequestSigner
 
 interface WithdrawRepository : BaseRepository {
 
-    fun withdraw(aliAccount: Int): Either<Exception, Any>
+    fun withdraw(productId: Int): Either<Exception, Any>
 
     fun listRecord(): Either<Exception, List<WithdrawRecord>>
 
     fun pageData(): Either<Exception, WithdrawData>
 
     class Network : WithdrawRepository {
-        override fun withdraw(aliAccount: Int): Either<Exception, Any> {
+        override fun withdraw(productId: Int): Either<Exception, Any> {
             return if (NetworkHandler.isNetworkAvailable(BaseApplication.instance)) {
                 request(
                     WithdrawService.submitWithdraw(
-                        RequestSigner.sign(), aliAccount), { it }, Any())
+                        RequestSigner.sign(), productId), { it }, Any())
             } else Either.Left(NetworkException())
         }
 

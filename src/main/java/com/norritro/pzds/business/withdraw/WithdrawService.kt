@@ -15,10 +15,10 @@ object WithdrawService : WithdrawApi {
     }
 
     override fun submitWithdraw(
-        signature: String,
-        account: Int
+        sign: String,
+        productId: Int
     ): Call<BaseEntity<Any>> {
-        return withdrawApi.submitWithdraw(signature, account)
+        return withdrawApi.submitWithdraw(sign, productId)
     }
 
     override fun listRecords(): Call<BaseEntity<List<WithdrawRecord>>> {

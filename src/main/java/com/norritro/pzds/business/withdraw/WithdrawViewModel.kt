@@ -51,9 +51,9 @@ class WithdrawViewModel : BaseViewModel() {
         }
     }
 
-    fun withdraw(amount: Int) {
+    fun withdraw(productId: Int) {
         BytedanceSecurity.report(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 2)
-        withdrawCase(amount, viewModelScope) { result ->
+        withdrawCase(productId, viewModelScope) { result ->
             result.fold(::handleError) {
                 listData()
                 showMessage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
