@@ -113,8 +113,8 @@ class WithdrawFragment: VMFragment<FragmentWithdrawBinding, WithdrawViewModel>()
     }
 
     private fun requestWithdraw(index: Int) {
-        val cast = products[index].gold?.toInt() ?: return
-        if (balance < cast) {
+        val cost = products[index].gold?.toInt() ?: return
+        if (balance < cost) {
             Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             return
         }
