@@ -52,16 +52,16 @@ class WithdrawRecordFragment : VMFragment<FragmentWithdrawRecordBinding, Withdra
     }
 
     fun bindRecord(holder: BaseAdapter.BaseViewHolder<WithdrawRecord>, item: WithdrawRecord) {
-        val ivIcon = holder.getView(R.id.tv_withdraw_status) as TextView?
-        val title = holder.getView(R.id.tv_time) as TextView?
-        val desc = holder.getView(R.id.tv_amount) as TextView?
+        val statusText = holder.getView(R.id.tv_withdraw_status) as TextView?
+        val timeText = holder.getView(R.id.tv_time) as TextView?
+        val amountText = holder.getView(R.id.tv_amount) as TextView?
         item.amount?.let { amount ->
             val amountVal = amount.toInt()
-            desc?.text = "+${viewModel.format.format(amountVal/100f)}" + ""
+            amountText?.text = "+${viewModel.format.format(amountVal/100f)}" + ""
         }
         item.createTime?.let { createTime ->
             try {
-                title?.text = createTime.split(" ")[0]
+                timeText?.text = createTime.split(" ")[0]
             } catch (e: Exception) {
                 e.printStackTrace()
             }
