@@ -49,9 +49,9 @@ class ThirdFragment : Fragment() {
 
         if (userid == "" || userid == null) {           // 如果不存在用户id
             // 生成一个随机的七位数字
-            val pwperID = Random.nextInt(1000000, 10000000)
-            binding.tvUserId.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$pwperID"
-            mmkv.encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), pwperID.toString())
+            val newUserId = Random.nextInt(1000000, 10000000)
+            binding.tvUserId.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$newUserId"
+            mmkv.encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), newUserId.toString())
         } else {
             binding.tvUserId.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))}"
         }
