@@ -165,9 +165,9 @@ class RealNameCommitFragment @JvmOverloads constructor(
     override fun onViewClick(view: View) {
         if (view.id == R.id.titleText) {
             binding.apply {
-                val idCardExp = idInput.text.trim().toString()
+                val realName = idInput.text.trim().toString()
                 val idNumber = nameInput.text.trim().toString()
-                if (idCardExp.isEmpty()) {
+                if (realName.isEmpty()) {
                     Toast.show(StringDecoder.decode(
                         byteArrayOf(),
                         byteArrayOf()
@@ -187,7 +187,7 @@ class RealNameCommitFragment @JvmOverloads constructor(
                             StringDecoder.decode(
                                 byteArrayOf(),
                                 byteArrayOf()
-                            ) to idCardExp,
+                            ) to realName,
                             StringDecoder.decode(
                                 byteArrayOf(),
                                 byteArrayOf()
