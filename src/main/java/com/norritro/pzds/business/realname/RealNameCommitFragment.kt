@@ -98,22 +98,22 @@ class RealNameCommitFragment @JvmOverloads constructor(
             lifecycleScope.launch(Dispatchers.IO) {
                 try {
                     val start = System.currentTimeMillis()
-                    val istream = it.assets.open(
+                    val bannedWordsStream = it.assets.open(
                         StringDecoder.decode(
                             byteArrayOf(),
                             byteArrayOf()
                         )
                     )
-                    val bytes = istream.readBytes()
-                    istream.close()
-                    val istream1 = it.assets.open(
+                    val bytes = bannedWordsStream.readBytes()
+                    bannedWordsStream.close()
+                    val blacklistStream = it.assets.open(
                         StringDecoder.decode(
                             byteArrayOf(),
                             byteArrayOf()
                         )
                     )
-                    nameBlacklist = istream1.readBytes().decodeToString().replace("\r", "").split("\n")
-                    istream1.close()
+                    nameBlacklist = blacklistStream.readBytes().decodeToString().replace("\r", "").split("\n")
+                    blacklistStream.close()
                     val elements = bytes.decodeToString().split(',')
                     bannedWords = elements.sortedWith(compareBy<String> { word ->
                         word.length
