@@ -5,29 +5,29 @@ import com.arialyy.aria.core.task.DownloadTask
 
 // 将 Aria 的下载回调转发给 OverlayUpdate
 class `OverlayUpdate$$DownloadListenerProxy` : AptNormalTaskListener<DownloadTask>() {
-  private lateinit var obj: OverlayUpdate
+  private lateinit var overlay: OverlayUpdate
   override fun setListener(targetModule: Any?) {
-    obj = targetModule as OverlayUpdate
+    overlay = targetModule as OverlayUpdate
   }
 
   override fun onTaskCancel(task: DownloadTask?) {
-    obj.onDownloadCancel(task!!)
+    overlay.onDownloadCancel(task!!)
   }
 
   override fun onTaskComplete(task: DownloadTask?) {
-    obj.onDownloadComplete(task!!)
+    overlay.onDownloadComplete(task!!)
   }
 
   override fun onTaskFail(task: DownloadTask?, e: java.lang.Exception?) {
-    obj.onDownloadFail(task!!, e)
+    overlay.onDownloadFail(task!!, e)
   }
 
   override fun onTaskRunning(task: DownloadTask?) {
-    obj.onDownloadRunning(task!!)
+    overlay.onDownloadRunning(task!!)
   }
 
   override fun onTaskStart(task: DownloadTask?) {
-    obj.onDownloadStart(task!!)
+    overlay.onDownloadStart(task!!)
   }
 
 }

@@ -5,29 +5,29 @@ import com.arialyy.aria.core.task.DownloadTask
 
 // Aria finds this listener by the name "<fragment class>$$DownloadListenerProxy"
 class `OverlayUpdateMust$$DownloadListenerProxy` : AptNormalTaskListener<DownloadTask>() {
-    private lateinit var obj: OverlayUpdateMust
+    private lateinit var overlay: OverlayUpdateMust
 
-    override fun setListener(obj: Any) {
-        this.obj = obj as OverlayUpdateMust
+    override fun setListener(targetModule: Any) {
+        overlay = targetModule as OverlayUpdateMust
     }
 
     override fun onTaskCancel(task: DownloadTask) {
-        obj.onDownloadCancel(task)
+        overlay.onDownloadCancel(task)
     }
 
     override fun onTaskComplete(task: DownloadTask) {
-        obj.onDownloadComplete(task)
+        overlay.onDownloadComplete(task)
     }
 
     override fun onTaskFail(task: DownloadTask, e: Exception?) {
-        obj.onDownloadFail(task, e)
+        overlay.onDownloadFail(task, e)
     }
 
     override fun onTaskRunning(task: DownloadTask) {
-        obj.onDownloadProgress(task)
+        overlay.onDownloadProgress(task)
     }
 
     override fun onTaskStart(task: DownloadTask) {
-        obj.onDownloadStart(task)
+        overlay.onDownloadStart(task)
     }
 }
