@@ -147,7 +147,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
         Process.killProcess(Process.myPid())
     }
 
-    private var updateDialog: AlertDialog? = null
+    private var retryDialog: AlertDialog? = null
 
     override fun onDestroy() {
         super.onDestroy()
@@ -187,12 +187,12 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
             }
         }
         viewModel().enterLive.observe(this) { b -> onMusicToggled(b) }
-        viewModel().statusLive.observe(this) { value -> showUpdateDialog(value) }
+        viewModel().statusLive.observe(this) { value -> showRetryDialog(value) }
     }
 
-    private fun showUpdateDialog(value: Int?) {
-        if (updateDialog == null) {
-            updateDialog = AlertDialog.Builder(this)
+    private fun showRetryDialog(value: Int?) {
+        if (retryDialog == null) {
+            retryDialog = AlertDialog.Builder(this)
                 .setTitle(R.string.dialog_tips)
                 .setMessage(R.string.request_faild)
                 .setPositiveButton(StringDecoder.decode(byteArrayOf(), byteArrayOf())) { _, _ ->
@@ -202,13 +202,13 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
                         2 -> viewModel().refreshDefaults(0)
                         4 -> viewModel().unbindDefaults(0)
                     }
-                    updateDialog?.dismiss()
+                    retryDialog?.dismiss()
                 }.setNegativeButton(StringDecoder.decode(byteArrayOf(), byteArrayOf())) { _, _ ->
-                    updateDialog?.dismiss()
+                    retryDialog?.dismiss()
                     killSelf()
                 }.create()
         }
-        updateDialog?.show()
+        retryDialog?.show()
     }
 
     private fun startAds() {
