@@ -186,7 +186,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
                 normalProcess()
             }
         }
-        viewModel().enterLive.observe(this) { b -> onMusicToggled(b) }
+        viewModel().enterLive.observe(this) { enterMain -> onEnterModeDecided(enterMain) }
         viewModel().statusLive.observe(this) { value -> showRetryDialog(value) }
     }
 
@@ -441,7 +441,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
         }
     }
 
-    private fun onMusicToggled(enterMain: Boolean) {
+    private fun onEnterModeDecided(enterMain: Boolean) {
         CoreMMKV.mmkv.encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), enterMain)
         App.agreed = enterMain
         if (!bgmPlayer.isPlaying) bgmPlayer.start()
