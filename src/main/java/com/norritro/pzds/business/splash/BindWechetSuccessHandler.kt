@@ -33,7 +33,7 @@ class BindWechetSuccessHandler(
             PermissionsHelper.instance.reportDeviceInfo()
         }
         PermissionReporter.setChannel("")
-        model.pkgKeyData.value = it
+        model.accessKeyData.value = it
         return it
     }
 

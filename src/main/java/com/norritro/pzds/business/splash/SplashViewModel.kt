@@ -35,8 +35,8 @@ class SplashViewModel : BaseViewModel() {
     }
 
     /** The access key of a registration or a WeChat binding. */
-    val pkgKeyData = MutableLiveData<AccessKey>()
-    val registerKeyLive: LiveData<AccessKey> = pkgKeyData
+    val accessKeyData = MutableLiveData<AccessKey>()
+    val registerKeyLive: LiveData<AccessKey> = accessKeyData
 
     val configData = MutableLiveData<CommonConfig>()
     val configLive: LiveData<CommonConfig> = configData
@@ -52,7 +52,7 @@ class SplashViewModel : BaseViewModel() {
         runRetried(RegisterUseCase(MiddleRepositorySupplier()), 0, retryCount) { key ->
             GlobalInstance.updateAuthHeader(key.accessKey)
             CoreMMKV.mmkv.encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), key.accessKey)
-            pkgKeyData.value = key
+            accessKeyData.value = key
         }
 
     fun getConfigDefaults(retryCount: Int = RETRY_COUNT) = getConfig(retryCount, 0, RETRY_DELAY)
