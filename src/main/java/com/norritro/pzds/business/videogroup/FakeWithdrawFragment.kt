@@ -82,7 +82,7 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
 
     }
 
-    private fun bindItem(holder: BaseAdapter.BaseViewHolder<Int>, i: Int) {
+    private fun bindItem(holder: BaseAdapter.BaseViewHolder<Int>, id: Int) {
         val tvAmount = holder.getView<TextView>(R.id.vg_amount)
         val tvType = holder.getView<TextView>(R.id.vg_type)
         val tvState = holder.getView<TextView>(R.id.vg_state)
@@ -99,7 +99,7 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
         SpanUtils.with(tvAmount)
             .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             .setFontSize(26, true)
-            .append(i.formatInt())
+            .append(id.formatInt())
             .setFontSize(40, true)
             .create()
 
