@@ -47,8 +47,8 @@ class PopupQrCode : BaseFragment<PopupQrcodeBinding>() {
             qrCodePath = arguments?.getString(KEY_DATA)
             qrCodePath?.let {
                 val qrCodeSize = 98.dp.toInt()
-                val options = BitmapLoader.cacheImage(it, qrCodeSize, qrCodeSize)
-                val bitmap = BitmapFactory.decodeFile(options)
+                val cachedPath = BitmapLoader.cacheImage(it, qrCodeSize, qrCodeSize)
+                val bitmap = BitmapFactory.decodeFile(cachedPath)
                 ivQrCode.setImageBitmap(bitmap)
             }
         }
