@@ -15,10 +15,10 @@ interface InviteRepository : BaseRepository {
     class Network : InviteRepository {
         override fun bindMaster(masterId: String): Either<Exception, Any> {
             return if (NetworkHandler.isNetworkAvailable(BaseApplication.context)) {
-                request(RequestSigner.sign().let { signMaps ->
+                request(RequestSigner.sign().let { signature ->
                     InviteService.bindMaster(
                         masterId = masterId,
-                        sign = signMaps
+                        sign = signature
                     )
                 }, { it }, Any())
             } else {
