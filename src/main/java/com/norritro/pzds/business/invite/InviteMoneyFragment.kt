@@ -57,9 +57,9 @@ class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyVi
 
     override fun getLayoutId(): Int = R.layout.fragment_invite_money
 
-    override fun onClick(canClick: View) {
-        super.onClick(canClick)
-        when (canClick.id) {
+    override fun onClick(v: View) {
+        super.onClick(v)
+        when (v.id) {
             // share buttons
             R.id.share_button,
             R.id.share_banner,
@@ -67,8 +67,8 @@ class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyVi
             R.id.iv_invite,
             R.id.tv_share -> {
                 val activity = activity as? NoBindActivity
-                activity?.let { it1 ->
-                    HShare.shareFromActivity(it1, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                activity?.let {
+                    HShare.shareFromActivity(it, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
             }
 
@@ -132,9 +132,9 @@ class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyVi
 
         // push the title bar's back button below the status bar
         if (act != null) {
-            val paramsRT = binding.titleBar.ivClose.layoutParams as? ConstraintLayout.LayoutParams
-            paramsRT?.topMargin = AlienScreeUtils.getStatusBarHeight(act)
-            binding.titleBar.ivClose.layoutParams = paramsRT
+            val params = binding.titleBar.ivClose.layoutParams as? ConstraintLayout.LayoutParams
+            params?.topMargin = AlienScreeUtils.getStatusBarHeight(act)
+            binding.titleBar.ivClose.layoutParams = params
         }
         binding.titleBar.ivClose.setOnClickListener(this)
         binding.titleBar.tvTitle.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
