@@ -109,17 +109,17 @@ class InviteMoney2Fragment: VMFragment<FragmentInviteMoney2Binding, InviteMoneyV
     }
 
     companion object {
-        private fun showRewardSpans(binding: FragmentInviteMoney2Binding, fragment: InviteMoney2Fragment, it: InviteDataModel) {
+        private fun showRewardSpans(binding: FragmentInviteMoney2Binding, fragment: InviteMoney2Fragment, model: InviteDataModel) {
             Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             SpanUtils.with(binding.incomeView).also { builder ->
                 builder.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                builder.append(formatFloat(it.income))
+                builder.append(formatFloat(model.income))
                 builder.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 builder.create()
             }
             SpanUtils.with(binding.firstLimitView).also { builder ->
                 builder.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                builder.append((it.newCoopConf?.firstLimit ?: 1880000).formatInt())
+                builder.append((model.newCoopConf?.firstLimit ?: 1880000).formatInt())
                 builder.setFontSize(26, true)
                 builder.setForegroundColor(fragment.accentColor)
                 builder.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -129,7 +129,7 @@ class InviteMoney2Fragment: VMFragment<FragmentInviteMoney2Binding, InviteMoneyV
             }
             SpanUtils.with(binding.secondLimitView).also { builder ->
                 builder.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                builder.append((it.newCoopConf?.secondLimit ?: 1000000).formatInt())
+                builder.append((model.newCoopConf?.secondLimit ?: 1000000).formatInt())
                 builder.setFontSize(26, true)
                 builder.setForegroundColor(fragment.accentColor)
                 builder.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -139,11 +139,11 @@ class InviteMoney2Fragment: VMFragment<FragmentInviteMoney2Binding, InviteMoneyV
             }
 
             // 弹出邀请步骤
-            if (it.friendDiffReward > 0) {
+            if (model.friendDiffReward > 0) {
                 fragment.startFragment(PopupStep::class.java.name, { PopupStep() }, Bundle().apply {
-                    putParcelable(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it.newCoopConf)
-                    putInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it.validCondition)
-                    putInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it.friendDiffReward)
+                    putParcelable(StringDecoder.decode(byteArrayOf(), byteArrayOf()), model.newCoopConf)
+                    putInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), model.validCondition)
+                    putInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), model.friendDiffReward)
                 })
             }
         }
