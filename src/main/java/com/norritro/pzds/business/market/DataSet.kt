@@ -19,8 +19,8 @@ object DataSet {
     // Loads the bundled market lists from assets on an IO thread and logs the time taken.
     fun init(context: Context) {
         GlobalScope.launch(Dispatchers.IO) {
-            val time = System.currentTimeMillis()
-            LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + time)
+            val startTime = System.currentTimeMillis()
+            LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + startTime)
             val inputList = mutableListOf<InputStream>()
             try {
                 context.applicationContext.assets.open(StringDecoder.decode(byteArrayOf(), byteArrayOf())).also { input ->
@@ -57,9 +57,9 @@ object DataSet {
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
-                val time2 = System.currentTimeMillis()
-                LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + time2)
-                LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (time2 - time))
+                val endTime = System.currentTimeMillis()
+                LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + endTime)
+                LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (endTime - startTime))
             }
         }
     }
