@@ -65,17 +65,17 @@ public class MarketImageActivity extends MarketBaseActivity {
         binding.closeButton.setOnClickListener(view -> {
             onCloseClick(view);
         });
-        binding.saveButton.setOnClickListener(view2 -> {
-            onSaveButtonClick(view2);
+        binding.saveButton.setOnClickListener(view -> {
+            onSaveButtonClick(view);
         });
         Glide.with(this).load(this.imageUrl).addListener(new RequestListener<Drawable>() {
             @Override
-            public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean z) {
+            public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean onLoadFailed(@Nullable GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
+            public boolean onLoadFailed(@Nullable GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
         }).placeholder(R.drawable.market_image_placeholder).into(binding.previewImage);
@@ -89,14 +89,14 @@ public class MarketImageActivity extends MarketBaseActivity {
         if (XXPermissions.isGranted(this, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             loadBitmap();
         } else {
-            PermissionDialogs.getInstance().showRationale(this, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), (dialogInterface, i) -> {
-                onPermissionDialogClick(dialogInterface, i);
+            PermissionDialogs.getInstance().showRationale(this, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), (dialog, which) -> {
+                onPermissionDialogClick(dialog, which);
             }, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    private void onPermissionDialogClick(DialogInterface dialogInterface, int i) {
-        dialogInterface.dismiss();
+    private void onPermissionDialogClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
         XXPermissions.with(this).permission(StringDecoder.decode(new byte[]{}, new byte[]{})).request((permissions, allGranted) -> onPermissionResult(this, permissions, allGranted));
     }
 
@@ -104,7 +104,7 @@ public class MarketImageActivity extends MarketBaseActivity {
         activity.saveBitmapToGallery(bitmap);
     }
 
-    public static void onPermissionResult(MarketImageActivity activity, List list, boolean allGranted) {
+    public static void onPermissionResult(MarketImageActivity activity, List permissions, boolean allGranted) {
         if (!allGranted) {
             ToastUtils.showMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
@@ -141,9 +141,9 @@ public class MarketImageActivity extends MarketBaseActivity {
         try {
             MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), fileName, null);
             ToastUtils.showSuccess(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        } catch (FileNotFoundException e2) {
+        } catch (FileNotFoundException e) {
             ToastUtils.showMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            e2.printStackTrace();
+            e.printStackTrace();
         }
         sendBroadcast(new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), Uri.fromFile(new File(file.getPath()))));
     }
