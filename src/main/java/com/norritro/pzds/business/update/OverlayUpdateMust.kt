@@ -58,8 +58,7 @@ class OverlayUpdateMust @JvmOverloads constructor(
                 if (downloading) {
                     return
                 }
-                val url = versionEntity?.downloadUrl
-                url?.let { url ->
+                versionEntity?.downloadUrl?.let { url ->
                     val filename = url.substring(url.lastIndexOf(StringDecoder.decode(byteArrayOf(), byteArrayOf())) + 1)
                     val tmpFile = File(requireActivity().filesDir, filename)
                     // Drop any stale record so the download starts fresh

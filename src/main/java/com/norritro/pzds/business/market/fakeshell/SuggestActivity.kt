@@ -36,9 +36,8 @@ class SuggestActivity : MarketBaseActivity() {
         val dialog = DialogUtils.createLoadingDialog(this)
         dialog?.updateMessage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         dialog?.show()
-        val activity = this
         val timeInMillis = Random.nextInt(1500, 4000).toLong()
-        Handler(Looper.getMainLooper()).postDelayed({ hideDialogAndFinish(dialog, activity) }, timeInMillis)
+        Handler(Looper.getMainLooper()).postDelayed({ hideDialogAndFinish(dialog, this) }, timeInMillis)
     }
 
     companion object {
