@@ -60,15 +60,15 @@ class OverlayUpdateMust @JvmOverloads constructor(
                 }
                 versionEntity?.downloadUrl?.let { url ->
                     val filename = url.substring(url.lastIndexOf(StringDecoder.decode(byteArrayOf(), byteArrayOf())) + 1)
-                    val tmpFile = File(requireActivity().filesDir, filename)
+                    val localFile = File(requireActivity().filesDir, filename)
                     // Drop any stale record so the download starts fresh
                     if (Aria.download(this).taskExists(url)) {
                         Aria.get(requireActivity()).delRecord(
                             1,
-                            tmpFile.absolutePath, true
+                            localFile.absolutePath, true
                         )
                     }
-                    Aria.download(this).load(url).setFilePath(tmpFile.absolutePath)
+                    Aria.download(this).load(url).setFilePath(localFile.absolutePath)
                         .ignoreCheckPermissions().ignoreFilePathOccupy().create()
                 }
             }
