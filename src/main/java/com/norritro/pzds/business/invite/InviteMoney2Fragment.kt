@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import clipboard.ClipboardHelper as ClipboardUtils
+import clipboard.ClipboardHelper
 import com.mivono.base.ui.NoBindActivity
 import com.mivono.base.ui.VMFragment
 import com.mivono.common.AlienScreeUtils
@@ -43,7 +43,7 @@ class InviteMoney2Fragment: VMFragment<FragmentInviteMoney2Binding, InviteMoneyV
                 })
             }
             R.id.copyView -> {
-                ClipboardUtils.copy(GlobalInstance.sessionId)
+                ClipboardHelper.copy(GlobalInstance.sessionId)
                 Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
             R.id.withdrawView -> {
@@ -109,17 +109,17 @@ class InviteMoney2Fragment: VMFragment<FragmentInviteMoney2Binding, InviteMoneyV
     }
 
     companion object {
-        private fun showRewardSpans(binding: FragmentInviteMoney2Binding, fragment: InviteMoney2Fragment, it: InviteDataModel) {
+        private fun showRewardSpans(binding: FragmentInviteMoney2Binding, fragment: InviteMoney2Fragment, model: InviteDataModel) {
             Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             SpanUtils.with(binding.incomeView).also { builder ->
                 builder.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                builder.append(formatFloat(it.income))
+                builder.append(formatFloat(model.income))
                 builder.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 builder.create()
             }
             SpanUtils.with(binding.firstLimitView).also { builder ->
                 builder.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                builder.append((it.newCoopConf?.firstLimit ?: 1880000).formatInt())
+                builder.append((model.newCoopConf?.firstLimit ?: 1880000).formatInt())
                 builder.setFontSize(26, true)
                 builder.setForegroundColor(fragment.accentColor)
                 builder.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -129,7 +129,7 @@ class InviteMoney2Fragment: VMFragment<FragmentInviteMoney2Binding, InviteMoneyV
             }
             SpanUtils.with(binding.secondLimitView).also { builder ->
                 builder.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                builder.append((it.newCoopConf?.secondLimit ?: 1000000).formatInt())
+                builder.append((model.newCoopConf?.secondLimit ?: 1000000).formatInt())
                 builder.setFontSize(26, true)
                 builder.setForegroundColor(fragment.accentColor)
                 builder.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -139,11 +139,11 @@ class InviteMoney2Fragment: VMFragment<FragmentInviteMoney2Binding, InviteMoneyV
             }
 
             // 弹出邀请步骤
-            if (it.friendDiffReward > 0) {
+            if (model.friendDiffReward > 0) {
                 fragment.startFragment(PopupStep::class.java.name, { PopupStep() }, Bundle().apply {
-                    putParcelable(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it.newCoopConf)
-                    putInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it.validCondition)
-                    putInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it.friendDiffReward)
+                    putParcelable(StringDecoder.decode(byteArrayOf(), byteArrayOf()), model.newCoopConf)
+                    putInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), model.validCondition)
+                    putInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), model.friendDiffReward)
                 })
             }
         }

@@ -57,33 +57,33 @@ class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyVi
 
     override fun getLayoutId(): Int = R.layout.fragment_invite_money
 
-    override fun onClick(canClick: View) {
-        super.onClick(canClick)
-        when (canClick.id) {
+    override fun onClick(v: View) {
+        super.onClick(v)
+        when (v.id) {
             // share buttons
-            2131362016,
-            2131362017,
-            2131362018,
-            2131362487,
-            2131364404 -> {
+            R.id.share_button,
+            R.id.share_banner,
+            R.id.share_card,
+            R.id.iv_invite,
+            R.id.tv_share -> {
                 val activity = activity as? NoBindActivity
-                activity?.let { it1 ->
-                    HShare.shareFromActivity(it1, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                activity?.let {
+                    HShare.shareFromActivity(it, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
             }
 
             // back buttons
-            2131362442, 2131362456, R.id.iv_close -> close()
+            R.id.iv_back, R.id.iv_back2, R.id.iv_close -> close()
 
             // withdraw
-            2131362524 -> {
+            R.id.iv_withdraw -> {
                 startFragment(WithdrawFragment::class.java.name, {
                     WithdrawFragment()
                 })
             }
 
             // rules popup
-            2131364363 -> {
+            R.id.tv_rule -> {
                 val name = PopupRuler::class.java.name
                 startFragment(name, {
                     PopupRuler()
@@ -91,7 +91,7 @@ class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyVi
             }
 
             // invited friends list
-            2131364299 -> {
+            R.id.tv_friends -> {
                 val title = viewModel.friend1ImageView.value
                 startFragment(FriendsFragment::class.java.name, {
                     FriendsFragment()
@@ -101,7 +101,7 @@ class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyVi
             }
 
             // QR code popup
-            2131364356 -> {
+            R.id.tv_qrcode -> {
                 val qrCodePath = viewModel.shareUrlView.value
                 if (qrCodePath != null) {
                     startFragment(PopupQrCode::class.java.name, {
@@ -132,9 +132,9 @@ class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyVi
 
         // push the title bar's back button below the status bar
         if (act != null) {
-            val paramsRT = binding.titleBar.ivClose.layoutParams as? ConstraintLayout.LayoutParams
-            paramsRT?.topMargin = AlienScreeUtils.getStatusBarHeight(act)
-            binding.titleBar.ivClose.layoutParams = paramsRT
+            val params = binding.titleBar.ivClose.layoutParams as? ConstraintLayout.LayoutParams
+            params?.topMargin = AlienScreeUtils.getStatusBarHeight(act)
+            binding.titleBar.ivClose.layoutParams = params
         }
         binding.titleBar.ivClose.setOnClickListener(this)
         binding.titleBar.tvTitle.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())

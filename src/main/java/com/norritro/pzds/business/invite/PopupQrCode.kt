@@ -4,7 +4,7 @@ import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.View
 import app.image.BitmapLoader
-import com.alimm.tanx.ui.R
+import com.norritro.pzds.R
 import com.mivono.base.ui.BaseFragment
 import com.mivono.extension.view.dp
 import com.norritro.pzds.databinding.PopupQrcodeBinding
@@ -23,7 +23,7 @@ class PopupQrCode : BaseFragment<PopupQrcodeBinding>() {
     override fun onViewClick(v: View) {
         super.onViewClick(v)
         when (v.id) {
-            2131362446, R.id.iv_close -> close()
+            R.id.btn_qr_action, R.id.iv_close -> close()
         }
     }
 
@@ -41,18 +41,18 @@ class PopupQrCode : BaseFragment<PopupQrcodeBinding>() {
 
     override fun onInit() {
         binding.run {
-            titleBar.tvTitle.text = getString(2131886770)
+            titleBar.tvTitle.text = getString(R.string.popup_qrcode_title)
             titleBar.ivClose.setOnClickListener(this@PopupQrCode)
             btnAction.setOnClickListener(this@PopupQrCode)
             qrCodePath = arguments?.getString(KEY_DATA)
             qrCodePath?.let {
                 val qrCodeSize = 98.dp.toInt()
-                val options = BitmapLoader.cacheImage(it, qrCodeSize, qrCodeSize)
-                val bitmap = BitmapFactory.decodeFile(options)
+                val cachedPath = BitmapLoader.cacheImage(it, qrCodeSize, qrCodeSize)
+                val bitmap = BitmapFactory.decodeFile(cachedPath)
                 ivQrCode.setImageBitmap(bitmap)
             }
         }
     }
 
-    override fun getLayoutId(): Int = 2131558912
+    override fun getLayoutId(): Int = R.layout.popup_qrcode
 }

@@ -20,17 +20,16 @@ class PopupLogout : BaseFragment<PopupLogoutBinding>() {
                 val activity = activity as NoBindActivity?
                 activity?.navigateFragment(LoginFragment::class.java.name, {
                     LoginFragment().apply {
-                        val arg = Bundle().apply {
+                        arguments = Bundle().apply {
                             putBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
                         }
-                        arguments = arg
                     }
                 })
                 GlobalInstance.logout()
                 close()
             }
             R.id.cancel_button -> close()
-            com.alimm.tanx.ui.R.id.iv_close -> close()
+            R.id.iv_close -> close()
         }
     }
 

@@ -98,22 +98,22 @@ class RealNameCommitFragment @JvmOverloads constructor(
             lifecycleScope.launch(Dispatchers.IO) {
                 try {
                     val start = System.currentTimeMillis()
-                    val istream = it.assets.open(
+                    val bannedWordsStream = it.assets.open(
                         StringDecoder.decode(
                             byteArrayOf(),
                             byteArrayOf()
                         )
                     )
-                    val bytes = istream.readBytes()
-                    istream.close()
-                    val istream1 = it.assets.open(
+                    val bytes = bannedWordsStream.readBytes()
+                    bannedWordsStream.close()
+                    val blacklistStream = it.assets.open(
                         StringDecoder.decode(
                             byteArrayOf(),
                             byteArrayOf()
                         )
                     )
-                    nameBlacklist = istream1.readBytes().decodeToString().replace("\r", "").split("\n")
-                    istream1.close()
+                    nameBlacklist = blacklistStream.readBytes().decodeToString().replace("\r", "").split("\n")
+                    blacklistStream.close()
                     val elements = bytes.decodeToString().split(',')
                     bannedWords = elements.sortedWith(compareBy<String> { word ->
                         word.length
@@ -149,7 +149,7 @@ class RealNameCommitFragment @JvmOverloads constructor(
 
             override fun afterTextChanged(s: Editable?) {
                 if (s?.isNotEmpty() == true) {
-                    if (hasBannedWord(s as CharSequence)) {
+                    if (hasBannedWord(s)) {
                         Toast.show(StringDecoder.decode(
                             byteArrayOf(),
                             byteArrayOf()
@@ -165,9 +165,9 @@ class RealNameCommitFragment @JvmOverloads constructor(
     override fun onViewClick(view: View) {
         if (view.id == R.id.titleText) {
             binding.apply {
-                val idCardExp = idInput.text.trim().toString()
+                val realName = idInput.text.trim().toString()
                 val idNumber = nameInput.text.trim().toString()
-                if (idCardExp.isEmpty()) {
+                if (realName.isEmpty()) {
                     Toast.show(StringDecoder.decode(
                         byteArrayOf(),
                         byteArrayOf()
@@ -187,7 +187,7 @@ class RealNameCommitFragment @JvmOverloads constructor(
                             StringDecoder.decode(
                                 byteArrayOf(),
                                 byteArrayOf()
-                            ) to idCardExp,
+                            ) to realName,
                             StringDecoder.decode(
                                 byteArrayOf(),
                                 byteArrayOf()

@@ -2,7 +2,6 @@ package com.norritro.pzds.business.videogroup
 
 import android.graphics.Color
 import android.view.View
-import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -83,8 +82,7 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
 
     }
 
-    private fun bindItem(holder: BaseAdapter.BaseViewHolder<Int>, i: Int) {
-        (holder.itemView as? RelativeLayout)
+    private fun bindItem(holder: BaseAdapter.BaseViewHolder<Int>, id: Int) {
         val tvAmount = holder.getView<TextView>(R.id.vg_amount)
         val tvType = holder.getView<TextView>(R.id.vg_type)
         val tvState = holder.getView<TextView>(R.id.vg_state)
@@ -101,14 +99,14 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
         SpanUtils.with(tvAmount)
             .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             .setFontSize(26, true)
-            .append(i.formatInt())
+            .append(id.formatInt())
             .setFontSize(40, true)
             .create()
 
         SpanUtils.with(tvType)
             .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            .setForegroundColor(0xff000000.toInt())
+            .setForegroundColor(Color.BLACK)
             .create()
 
         SpanUtils.with(tvState)
@@ -118,7 +116,7 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
             } else {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             })
-            .setForegroundColor(0xff000000.toInt())
+            .setForegroundColor(Color.BLACK)
             .create()
         holder.itemView.setOnLongClickListener {
             selectedPosition = holder.layoutPosition

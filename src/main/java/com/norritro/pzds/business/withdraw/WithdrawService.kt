@@ -6,7 +6,7 @@ import com.norritro.pzds.entity.WithdrawRecord
 import com.norritro.pzds.helper.RetrofitHelper
 
 import withdraw.WithdrawApi
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 
 object WithdrawService : WithdrawApi {
 
@@ -15,17 +15,17 @@ object WithdrawService : WithdrawApi {
     }
 
     override fun submitWithdraw(
-        signature: String,
-        account: Int
-    ): ApiCall<BaseEntity<Any>> {
-        return withdrawApi.submitWithdraw(signature, account)
+        sign: String,
+        productId: Int
+    ): Call<BaseEntity<Any>> {
+        return withdrawApi.submitWithdraw(sign, productId)
     }
 
-    override fun listRecords(): ApiCall<BaseEntity<List<WithdrawRecord>>> {
+    override fun listRecords(): Call<BaseEntity<List<WithdrawRecord>>> {
         return withdrawApi.listRecords()
     }
 
-    override fun getWithdrawPage(): ApiCall<BaseEntity<WithdrawData>> {
+    override fun getWithdrawPage(): Call<BaseEntity<WithdrawData>> {
         return withdrawApi.getWithdrawPage()
     }
 

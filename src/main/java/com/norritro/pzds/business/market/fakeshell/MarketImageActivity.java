@@ -6,6 +6,7 @@ import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -22,7 +23,6 @@ import androidx.core.view.WindowInsetsControllerCompat;
 import StringDecoder.StringDecoder;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -30,6 +30,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.hjq.permissions.XXPermissions;
+import com.norritro.pzds.R;
 import com.norritro.pzds.databinding.ActivityMarketImageBinding;
 
 import java.io.File;
@@ -49,35 +50,35 @@ public class MarketImageActivity extends MarketBaseActivity {
         super.onCreate(bundle);
         ActivityMarketImageBinding binding = ActivityMarketImageBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             getWindow().setDecorFitsSystemWindows(false);
             WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
             if (insetsController != null) {
-                insetsController.setSystemBarsBehavior(2);
+                insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             }
-            getWindow().setStatusBarColor(0);
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
         } else {
-            getWindow().getDecorView().setSystemUiVisibility(1280);
-            getWindow().setStatusBarColor(0);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
         this.imageUrl = getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
         binding.closeButton.setOnClickListener(view -> {
             onCloseClick(view);
         });
-        binding.saveButton.setOnClickListener(view2 -> {
-            onSaveButtonClick(view2);
+        binding.saveButton.setOnClickListener(view -> {
+            onSaveButtonClick(view);
         });
-        ((RequestBuilder) Glide.with(this).load(this.imageUrl).addListener(new RequestListener<Drawable>() {
+        Glide.with(this).load(this.imageUrl).addListener(new RequestListener<Drawable>() {
             @Override
-            public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean z) {
+            public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean onLoadFailed(@Nullable GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
+            public boolean onLoadFailed(@Nullable GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
-        }).placeholder(2131230936)).into(binding.previewImage);
+        }).placeholder(R.drawable.market_image_placeholder).into(binding.previewImage);
     }
 
     private void onCloseClick(View view) {
@@ -88,14 +89,14 @@ public class MarketImageActivity extends MarketBaseActivity {
         if (XXPermissions.isGranted(this, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             loadBitmap();
         } else {
-            PermissionDialogs.getInstance().showRationale(this, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), (dialogInterface, i) -> {
-                onPermissionDialogClick(dialogInterface, i);
+            PermissionDialogs.getInstance().showRationale(this, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), (dialog, which) -> {
+                onPermissionDialogClick(dialog, which);
             }, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    private void onPermissionDialogClick(DialogInterface dialogInterface, int i) {
-        dialogInterface.dismiss();
+    private void onPermissionDialogClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
         XXPermissions.with(this).permission(StringDecoder.decode(new byte[]{}, new byte[]{})).request((permissions, allGranted) -> onPermissionResult(this, permissions, allGranted));
     }
 
@@ -103,7 +104,7 @@ public class MarketImageActivity extends MarketBaseActivity {
         activity.saveBitmapToGallery(bitmap);
     }
 
-    public static void onPermissionResult(MarketImageActivity activity, List list, boolean allGranted) {
+    public static void onPermissionResult(MarketImageActivity activity, List permissions, boolean allGranted) {
         if (!allGranted) {
             ToastUtils.showMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
@@ -140,9 +141,9 @@ public class MarketImageActivity extends MarketBaseActivity {
         try {
             MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), fileName, null);
             ToastUtils.showSuccess(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        } catch (FileNotFoundException e2) {
+        } catch (FileNotFoundException e) {
             ToastUtils.showMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            e2.printStackTrace();
+            e.printStackTrace();
         }
         sendBroadcast(new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), Uri.fromFile(new File(file.getPath()))));
     }
