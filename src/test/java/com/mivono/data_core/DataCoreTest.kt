@@ -11,8 +11,8 @@ import com.mivono.data_core.helper.NetHelper
 import com.norritro.pzds.business.profile.ProfileRepository
 import com.norritro.pzds.entity.UserMessage
 import com.norritro.pzds.helper.ad.report.AdRepository
-import dalriTia.GetUserMessageUseCase
-import dalriTia.ProfileApi
+import profile.GetUserMessageUseCase
+import profile.ProfileApi
 import java.net.ServerSocket
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -17,7 +17,7 @@ import com.norritro.pzds.business.splash.SplashActivity
 import com.norritro.pzds.entity.AndroidAdConf
 import com.norritro.pzds.entity.CommonConfig
 import com.norritro.pzds.global.GlobalInstance
-import dalriTia.GetUserMessageUseCase
+import profile.GetUserMessageUseCase
 import java.time.Duration
 import org.cocos2dx.javascript.AppActivity
 import org.cocos2dx.javascript.bridge.EventHandler

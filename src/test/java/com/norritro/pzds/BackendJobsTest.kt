@@ -8,7 +8,7 @@ import com.norritro.pzds.business.withdraw.WithdrawService
 import com.norritro.pzds.entity.FriendsModel
 import com.norritro.pzds.entity.WithdrawData
 import com.norritro.pzds.helper.ad.report.AdRepository
-import dalriTia.GetUserMessageUseCase
+import profile.GetUserMessageUseCase
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

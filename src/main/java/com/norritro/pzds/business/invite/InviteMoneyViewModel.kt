@@ -15,7 +15,7 @@ import com.norritro.pzds.global.GlobalInstance
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
-import dalriTia.GetShareUrlUseCase
+import profile.GetShareUrlUseCase
 
 import inviteusecase.GetFriendsUseCase
 import inviteusecase.GetInviteDataUseCase

@@ -5,7 +5,7 @@ import com.mivono.data_core.model.BaseEntity
 import com.norritro.pzds.entity.ShareUrl
 import com.norritro.pzds.entity.UserMessage
 import com.norritro.pzds.helper.RetrofitHelper
-import dalriTia.ProfileApi
+import profile.ProfileApi
 
 object ProfileService : ProfileApi {
     val profileApi: ProfileApi by lazy {

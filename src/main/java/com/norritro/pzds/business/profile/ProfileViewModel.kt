@@ -7,7 +7,7 @@ import com.mivono.base.vm.BaseViewModel
 import com.norritro.pzds.entity.UserData
 import com.norritro.pzds.entity.UserMessage
 import com.norritro.pzds.global.GlobalInstance
-import dalriTia.GetUserMessageUseCase
+import profile.GetUserMessageUseCase
 
 class ProfileViewModel : BaseViewModel() {
 

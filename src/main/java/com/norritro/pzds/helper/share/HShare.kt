@@ -41,8 +41,8 @@ import java.io.FileOutputStream
 
 import kotlin.random.Random
 
-import dalriTia.GetShareUrlUseCase
-import dalriTia.GetUserMessageUseCase
+import profile.GetShareUrlUseCase
+import profile.GetUserMessageUseCase
 
 import org.cocos2dx.javascript.bridge.NativeCallCocosBridge
 

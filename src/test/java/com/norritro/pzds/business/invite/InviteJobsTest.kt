@@ -23,7 +23,7 @@ import com.norritro.pzds.global.GlobalInstance
 import com.norritro.pzds.helper.EvenPageBus
 import com.norritro.pzds.helper.share.HShare
 import com.norritro.pzds.wxapi.AppFileProvider
-import dalriTia.GetShareUrlUseCase
+import profile.GetShareUrlUseCase
 import java.io.File
 import java.time.Duration
 import org.cocos2dx.javascript.AppActivity

@@ -10,7 +10,7 @@ import com.norritro.pzds.business.invite.FillCodeFragment
 import com.norritro.pzds.common.component.WebActivity
 import com.norritro.pzds.common.component.WebFragment
 import com.norritro.pzds.global.GlobalInstance
-import dalriTia.GetUserMessageUseCase
+import profile.GetUserMessageUseCase
 import org.cocos2dx.javascript.AppActivity
 import org.cocos2dx.javascript.bridge.EventHandler
 import org.cocos2dx.javascript.startGameHost

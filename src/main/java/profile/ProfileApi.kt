@@ -1,4 +1,4 @@
-package dalriTia
+package profile
 
 import retrofit2.Call as EbNw57ew
 import retrofit2.http.GET

@@ -1,4 +1,4 @@
-package dalriTia
+package profile
 
 import com.mivono.data_core.interactor.UseCase
 import com.norritro.pzds.business.profile.ProfileRepository
