@@ -7,10 +7,6 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.widget.TextView
 import model.FontAttributes
-import yEBXzIoz09.CombinedSpan
-import yEBXzIoz09.GradientStyle
-import yEBXzIoz09.ShadowStyle
-import yEBXzIoz09.SolidColorSpan
 
 class TextStyler(
     val textView: TextView,

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import yEBXzIoz09.CombinedSpan
+import textstyle.CombinedSpan
 
 @RunWith(RobolectricTestRunner::class)
 class UiTextViewTest {

@@ -1,4 +1,4 @@
-package yEBXzIoz09
+package textstyle
 
 import android.graphics.Canvas
 import android.graphics.Paint
