@@ -1,6 +1,6 @@
 package ad.display
 
-import PelneVia.AdEventListener
+import ad.AdEventListener
 import android.app.Activity
 import android.os.Handler
 import android.util.Log

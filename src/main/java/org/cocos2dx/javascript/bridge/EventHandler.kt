@@ -1,6 +1,6 @@
 package org.cocos2dx.javascript.bridge
 
-import PelneVia.VideoCompleteHandler
+import ad.VideoCompleteHandler
 import StringDecoder.StringDecoder
 import ad.display.AdDisplayController
 import android.content.Intent

@@ -1,7 +1,7 @@
 package com.norritro.pzds.business.splash
 
 import ad.display.SplashAdController
-import PelneVia.AdEventListener
+import ad.AdEventListener
 import androidx.lifecycle.lifecycleScope
 import analytics.AnalyticsTracker
 import app.mirevel.AppInitializer

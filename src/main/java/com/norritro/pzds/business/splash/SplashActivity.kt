@@ -15,7 +15,7 @@ import app.util.AppUtils
 import app.effects.DeviceHelper
 import com.norritro.pzds.common.utils.LogM
 import callback.ResultCallback
-import PelneVia.AdEventListener
+import ad.AdEventListener
 import sdk.SdkInitializer
 import model.StatusResult
 import analytics.TrackEvent

@@ -29,7 +29,7 @@ import com.norritro.pzds.exceptions.AdException
 import com.norritro.pzds.global.GlobalInstance
 import com.tencent.bugly.crashreport.CrashReport
 
-import PelneVia.VideoCompleteHandler
+import ad.VideoCompleteHandler
 
 import kotlin.random.Random
 

@@ -1,4 +1,4 @@
-package PelneVia
+package ad
 
 abstract class VideoCompleteHandler {
 
