@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import IxtaNo.ClickThrottler
-import IxtaNo.DecimalFormatter
+import format.DecimalFormatter
 import StringDecoder.StringDecoder
 import com.mivono.base.adapter.BaseAdapter
 import com.mivono.base.ui.VMFragment

@@ -1,6 +1,6 @@
 package com.norritro.pzds.common.extension
 
-import IxtaNo.DecimalFormatter
+import format.DecimalFormatter
 import java.math.RoundingMode
 import java.text.DecimalFormat
 

@@ -1,4 +1,4 @@
-package IxtaNo
+package format
 
 import android.graphics.Color
 import android.text.style.ForegroundColorSpan
