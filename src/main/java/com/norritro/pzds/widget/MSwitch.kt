@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
-import IxtaNo.ClickThrottler
+import click.ClickThrottler
 import com.norritro.pzds.R
 import com.norritro.pzds.databinding.LayoutSwitchBinding
 import kotlin.jvm.JvmOverloads

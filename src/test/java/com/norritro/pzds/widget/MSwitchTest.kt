@@ -1,6 +1,6 @@
 package com.norritro.pzds.widget
 
-import IxtaNo.ClickThrottler
+import click.ClickThrottler
 import com.norritro.pzds.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
-import IxtaNo.ClickThrottler
+import click.ClickThrottler
 import format.DecimalFormatter
 import StringDecoder.StringDecoder
 import com.mivono.base.adapter.BaseAdapter

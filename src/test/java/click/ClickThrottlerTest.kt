@@ -1,4 +1,4 @@
-package IxtaNo
+package click
 
 import android.view.View
 import org.junit.Assert.assertEquals

@@ -1,4 +1,4 @@
-package IxtaNo
+package click
 
 import android.animation.Keyframe
 import android.animation.ObjectAnimator
