@@ -1,6 +1,5 @@
 package tracking
 
-import Tracker.TrackerSession
 import analytics.AnalyticsTracker
 import android.content.Context
 

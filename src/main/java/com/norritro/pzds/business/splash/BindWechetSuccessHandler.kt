@@ -8,7 +8,7 @@ import com.norritro.pzds.global.GlobalInstance
 import com.norritro.pzds.helper.PermissionsHelper
 import com.norritro.pzds.security.BytedanceSecurity
 import tracker.PermissionReporter
-import Tracker.TrackerSession
+import tracking.TrackerSession
 
 class BindWechetSuccessHandler(
     private val model:SplashViewModel

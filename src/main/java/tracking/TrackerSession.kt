@@ -1,6 +1,6 @@
-package Tracker
+package tracking
 
-/** The tracking session: [token] is the session id the device was last reported under (tracking.Tracker), else null. */
+/** The tracking session: [token] is the session id the device was last reported under ([Tracker]), else null. */
 class TrackerSession private constructor() {
     var token: String? = null
 
