@@ -4,9 +4,9 @@ import StringDecoder.StringDecoder
 import com.baidu.location.BDLocation
 import com.baidu.location.LocationClientOption
 import com.norritro.pzds.application.App
-import com.baidu.location.BDAbstractLocationListener as BaseLocationListener
+import com.baidu.location.BDAbstractLocationListener
 import com.baidu.location.LocationClient
-import com.baidu.location.Address as SiteInfo
+import com.baidu.location.Address
 import com.norritro.pzds.common.utils.LogM
 
 /**
@@ -23,7 +23,7 @@ object LocationTracker {
     /**
      * 定位监听器。
      */
-    private val listener: BaseLocationListener = LocationListener()
+    private val listener: BDAbstractLocationListener = LocationListener()
 
     /**
      * 地理过滤器集合。
@@ -52,7 +52,7 @@ object LocationTracker {
     /**
      * 选定的地点信息。
      */
-    var selectedSite: SiteInfo? = null
+    var selectedSite: Address? = null
 
     /**
      * 定位状态回调，目前为空实现。
@@ -130,7 +130,7 @@ object LocationTracker {
     /**
      * 内部类：定位监听器。
      */
-    private class LocationListener : BaseLocationListener() {
+    private class LocationListener : BDAbstractLocationListener() {
         /**
          * 当接收到定位信息时的回调方法。
          *

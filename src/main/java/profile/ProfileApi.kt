@@ -1,6 +1,6 @@
 package profile
 
-import retrofit2.Call as EbNw57ew
+import retrofit2.Call
 import retrofit2.http.GET
 import com.mivono.data_core.model.BaseEntity
 import com.norritro.pzds.entity.ShareUrl
@@ -9,8 +9,8 @@ import com.norritro.pzds.entity.UserMessage
 interface ProfileApi {
 
     @GET("user/message")
-    fun fetchUserMessage(): EbNw57ew<BaseEntity<UserMessage>>
+    fun fetchUserMessage(): Call<BaseEntity<UserMessage>>
 
     @GET("invite/shareUrl")
-    fun fetchShareUrl(): EbNw57ew<BaseEntity<ShareUrl>>
+    fun fetchShareUrl(): Call<BaseEntity<ShareUrl>>
 }

@@ -1,29 +1,29 @@
 package withdraw
 
-import retrofit2.http.Header as JKFwhPujb_2
-import retrofit2.http.POST as a0OnoAP_2
-import retrofit2.http.GET as lC4Q75_2
-import retrofit2.http.Query as zmxaa_2
-import retrofit2.Call as EbNw57ew
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.Call
 import com.mivono.data_core.model.BaseEntity
 import com.norritro.pzds.entity.WithdrawData
 import com.norritro.pzds.entity.WithdrawRecord
 
 interface WithdrawApi {
 
-    @a0OnoAP_2("cooperation/cash")
+    @POST("cooperation/cash")
     fun submitWithdraw(
-        @JKFwhPujb_2("sign")
+        @Header("sign")
         sign: String,
-        @zmxaa_2("productId")
+        @Query("productId")
         productId: Int
-    ): EbNw57ew<BaseEntity<Any>>
+    ): Call<BaseEntity<Any>>
 
-    @lC4Q75_2("cooperation/cash/page")
-    fun getWithdrawPage():  EbNw57ew<BaseEntity<WithdrawData>>
+    @GET("cooperation/cash/page")
+    fun getWithdrawPage():  Call<BaseEntity<WithdrawData>>
 
-    @lC4Q75_2("cooperation/cash/record")
-    fun listRecords():  EbNw57ew<BaseEntity<List<WithdrawRecord>>>
+    @GET("cooperation/cash/record")
+    fun listRecords():  Call<BaseEntity<List<WithdrawRecord>>>
 
     companion object
 
