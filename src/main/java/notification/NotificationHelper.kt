@@ -10,6 +10,7 @@ import android.os.Build
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import StringDecoder.StringDecoder
+import com.norritro.pzds.R
 
 internal class NotificationHelper {
 
@@ -39,11 +40,11 @@ internal class NotificationHelper {
         builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createChannel(channelId!!)
             NotificationCompat.Builder(context!!, channelId!!)
-                .setSmallIcon(2131624147)
+                .setSmallIcon(R.mipmap.ic_notification)
                 .setContentIntent(intent)
         } else {
             NotificationCompat.Builder(context!!)
-                .setSmallIcon(2131624147)
+                .setSmallIcon(R.mipmap.ic_notification)
                 .setVibrate(longArrayOf(0))
                 .setSound(null)
                 .setContentIntent(intent)

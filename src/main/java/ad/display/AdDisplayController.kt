@@ -1,6 +1,7 @@
 package ad.display
 
 import android.app.Activity
+import android.graphics.Color
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
@@ -164,7 +165,7 @@ class AdDisplayController {
         val isImage = isStaticImage || isFixedImage
         if (isImage) {
             if (ad.adType == 1007 || ad.adType == 1014) {
-                container?.setBackgroundColor(-1)
+                container?.setBackgroundColor(Color.WHITE)
             }
         } else {
             val padding = 10.dp.toInt()

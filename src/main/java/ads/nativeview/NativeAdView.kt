@@ -84,14 +84,14 @@ class NativeAdView : BaseAdView() {
             when (adType) {
                 1002 -> {
                     imageIn.visibility = View.VISIBLE
-                    imageIn.setImageResource(2131623942)
+                    imageIn.setImageResource(R.mipmap.type_tt)
                 }
                 1011 -> {
                     imageIn.visibility = View.VISIBLE
-                    imageIn.setImageResource(2131623938)
+                    imageIn.setImageResource(R.mipmap.type_gdt)
                 }
                 1021 -> {
-                    imageIn.setImageResource(2131623940)
+                    imageIn.setImageResource(R.mipmap.type_admo)
                     imageIn.visibility = View.VISIBLE
                 }
                 else -> imageIn.visibility = View.GONE
@@ -142,9 +142,9 @@ class NativeAdView : BaseAdView() {
         if (imageDire != null) {
             val interactionType = data.interactionType
             if (interactionType == CAdData.InteractionType.DOWNLOAD) {
-                imageDire.setImageResource(2131623985)
+                imageDire.setImageResource(R.mipmap.ad_download)
             } else {
-                imageDire.setImageResource(2131623987)
+                imageDire.setImageResource(R.mipmap.ad_view)
             }
         }
     }
