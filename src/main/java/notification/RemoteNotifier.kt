@@ -44,7 +44,7 @@ object RemoteNotifier {
             mNotificationIntent.action = System.currentTimeMillis().toString()
             pendingIntent = PendingIntent.getActivity(context, 0, mNotificationIntent, PendingIntent.FLAG_UPDATE_CURRENT)
             showNotification(context, channelId, notificationId)
-            if (DeviceHelper.areNotificationsEnabled2()) {
+            if (DeviceHelper.areNotificationsEnabled()) {
                 AnalyticsTracker.trackTriple(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
             }

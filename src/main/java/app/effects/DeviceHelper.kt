@@ -11,7 +11,7 @@ import login.WxLoginHelper
 /** What the device allows the app and what the app ships. */
 object DeviceHelper {
 
-    fun areNotificationsEnabled2(): Boolean = NotificationManagerCompat.from(BaseApplication.context).areNotificationsEnabled()
+    fun areNotificationsEnabled(): Boolean = NotificationManagerCompat.from(BaseApplication.context).areNotificationsEnabled()
 
     /** The picture at [path] in the app's assets; null when there is none. */
     fun loadAssetBitmap(path: String): Bitmap? = try {

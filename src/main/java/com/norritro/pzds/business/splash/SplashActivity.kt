@@ -331,7 +331,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
         PermissionsHelper.instance.applyPermissions(this@SplashActivity, this) {
             PageTracker.trackPair(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                if (DeviceHelper.areNotificationsEnabled2()) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                if (DeviceHelper.areNotificationsEnabled()) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
             if (tokenExpired) {
                 PageTracker.initSensorsAndTrack(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -346,7 +346,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
         PermissionsHelper.instance.applyPermissions(this@SplashActivity, this) {
             PageTracker.trackPair(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                if (DeviceHelper.areNotificationsEnabled2()) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                if (DeviceHelper.areNotificationsEnabled()) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
             if (tokenExpired) {
                 PageTracker.initSensorsAndTrack(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
