@@ -127,14 +127,14 @@ class DeviceParams {
             .addDeviceSerial()
             .addStaticFlag()
             .addOsVersion()
-            .addGlobalFlag()
-            .addGlobalConfig()
+            .addAuthHeader()
+            .addSessionId()
             .addProFlag()
             .addFlagTwo()
             .addProConfigs()
             .addScreenHeight()
             .addUserAvatar()
-            .addAppConfig()
+            .addCurrentAddress()
             .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.needsWxLogin())
             .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), CoreMMKV.mmkv.decodeBool(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true))
             .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), CoreMMKV.mmkv.decodeBool(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true))
@@ -195,7 +195,7 @@ class DeviceParams {
      * 添加全局认证头参数
      * @return DeviceParams 当前对象,支持链式调用
      */
-    fun addGlobalFlag(): DeviceParams {
+    fun addAuthHeader(): DeviceParams {
         put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.authHeader)
         return this
     }
@@ -230,7 +230,7 @@ class DeviceParams {
      * 添加会话ID参数
      * @return DeviceParams 当前对象,支持链式调用
      */
-    fun addGlobalConfig(): DeviceParams {
+    fun addSessionId(): DeviceParams {
         put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.sessionId)
         return this
     }
@@ -248,7 +248,7 @@ class DeviceParams {
      * 添加当前位置参数
      * @return DeviceParams 当前对象,支持链式调用
      */
-    fun addAppConfig(): DeviceParams {
+    fun addCurrentAddress(): DeviceParams {
         put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), LocationTracker.currentAddress)
         return this
     }
