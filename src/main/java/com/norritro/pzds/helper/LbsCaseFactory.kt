@@ -1,6 +1,6 @@
 package com.norritro.pzds.helper
 
-import app.usecase.CheckMapUseCase
+import app.usecase.UploadLbsUseCase
 import com.norritro.pzds.common.repository.MiddleRepository
 
-fun LbsCaseFactory() = CheckMapUseCase(MiddleRepository.Share.instance.getRepository())
+fun LbsCaseFactory() = UploadLbsUseCase(MiddleRepository.Share.instance.getRepository())

@@ -1,7 +1,7 @@
 package com.norritro.pzds.helper
 
 import app.util.AppUtils
-import app.usecase.CheckMapUseCase
+import app.usecase.UploadLbsUseCase
 import tracking.Tracker
 import analytics.AnalyticsTracker
 import android.content.Context
@@ -126,7 +126,7 @@ class PermissionsHelper private constructor() : LocationTracker.GeoFilter {
         }
     }
 
-    val lbsCase: CheckMapUseCase by lazy { LbsCaseFactory() }
+    val lbsCase: UploadLbsUseCase by lazy { LbsCaseFactory() }
 
     fun requestConfPermissions(
         context: Context,

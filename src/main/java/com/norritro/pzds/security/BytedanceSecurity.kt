@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import metasec.SdkBridge
 import metasec.SdkConfig
 import org.json.JSONObject
-import app.usecase.MapRequestUseCase
+import app.usecase.UploadDeviceSessionUseCase
 
 /**
  * 安全 SDK 集成单例
@@ -49,12 +49,12 @@ object BytedanceSecurity {
         MiddleRepository.Share.instance.getRepository()
     }
     private val uploadCaseLazy = lazy {
-        MapRequestUseCase(middleRepository)
+        UploadDeviceSessionUseCase(middleRepository)
     }
 
     private val middleRepository: MiddleRepository
         get() = middleRepositoryLazy.value
-    private val uploadCase: MapRequestUseCase
+    private val uploadCase: UploadDeviceSessionUseCase
         get() = uploadCaseLazy.value
 
     /**

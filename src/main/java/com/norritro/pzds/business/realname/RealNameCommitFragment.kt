@@ -27,7 +27,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import okhttp3.MediaType
 import okhttp3.RequestBody
-import app.usecase.UploadUseCase
+import app.usecase.VerifyIdCardUseCase
 import app.effects.IdCardValidator
 import java.io.IOException
 
@@ -38,9 +38,9 @@ class RealNameCommitFragment @JvmOverloads constructor(
     private var nameBlacklist: List<String>? = null
     private var bannedWords: List<String>? = null
 
-    private val idCardCase: Lazy<UploadUseCase> =
+    private val idCardCase: Lazy<VerifyIdCardUseCase> =
         lazy {
-            UploadUseCase(CommonRepository.Share.getRepository())
+            VerifyIdCardUseCase(CommonRepository.Share.getRepository())
         }
     private var countDownTimer: CountDownTimer? = null
 

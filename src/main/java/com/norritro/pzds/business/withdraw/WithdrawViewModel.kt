@@ -10,7 +10,7 @@ import com.norritro.pzds.security.BytedanceSecurity
 import StringDecoder.StringDecoder
 import java.math.RoundingMode
 import java.text.DecimalFormat
-import withdraw.WithdrawDetailUseCase
+import withdraw.WithdrawUseCase
 import withdraw.WithdrawPageUseCase
 import withdraw.WithdrawRecordsUseCase
 
@@ -35,7 +35,7 @@ class WithdrawViewModel : BaseViewModel() {
 
     private val repository by lazy { WithdrawRepository.Network() }
     private val dataCase by lazy { WithdrawPageUseCase(repository) }
-    private val withdrawCase by lazy { WithdrawDetailUseCase(repository) }
+    private val withdrawCase by lazy { WithdrawUseCase(repository) }
 
     private val withdrawRecordCase by lazy { WithdrawRecordsUseCase(repository) }
 

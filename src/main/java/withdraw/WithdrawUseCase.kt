@@ -4,7 +4,7 @@ import com.mivono.data_core.functional.Either
 import com.mivono.data_core.interactor.UseCase
 import com.norritro.pzds.business.withdraw.WithdrawRepository
 
-class WithdrawDetailUseCase(private val repository: WithdrawRepository): UseCase<Any, Int>() {
+class WithdrawUseCase(private val repository: WithdrawRepository): UseCase<Any, Int>() {
     override suspend fun run(productId: Int): Either<Exception, Any> {
         return repository.withdraw(productId)
     }

@@ -5,7 +5,7 @@ import com.mivono.data_core.interactor.UseCase
 import com.norritro.pzds.common.repository.MiddleRepository
 import java.util.HashMap
 
-class MapRequestUseCase(val repository: MiddleRepository) :
+class UploadDeviceSessionUseCase(val repository: MiddleRepository) :
     UseCase<Any, HashMap<String, Any>>() {
 
     override suspend fun run(params: HashMap<String, Any>): Either<Exception, Any> =

@@ -6,7 +6,7 @@ import com.norritro.pzds.common.repository.CommonRepository
 import com.norritro.pzds.entity.Resp
 import okhttp3.RequestBody
 
-class UploadUseCase(val repository: CommonRepository):
+class VerifyIdCardUseCase(val repository: CommonRepository):
     UseCase<Resp, RequestBody>() {
     override suspend fun run(params: RequestBody): Either<Exception, Resp> = repository.verifyIdCard(params)
 }
