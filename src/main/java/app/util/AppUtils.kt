@@ -66,11 +66,11 @@ object AppUtils {
         return StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 
-    fun saveFlagTrue(){
+    fun saveAgreementAccepted(){
         CoreMMKV.mmkv.encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
     }
 
-    fun isFlagTrue(): Boolean {
+    fun isAgreementAccepted(): Boolean {
         return CoreMMKV.mmkv.decodeBool(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
     }
 

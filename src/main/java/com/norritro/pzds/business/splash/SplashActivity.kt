@@ -266,13 +266,13 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
     }
 
     private fun checkAgreement() {
-        if (AppUtils.isFlagTrue()) {
+        if (AppUtils.isAgreementAccepted()) {
             startPermissionFlow()
         } else if (GlobalInstance.isProConfigListed()) {
             navigateFragment(MarketAgreement::class.java.name, {
                 MarketAgreement { value ->
                     if (value == 1) {
-                        AppUtils.saveFlagTrue()
+                        AppUtils.saveAgreementAccepted()
                         startPermissionFlow()
                     } else {
                         killSelf()
@@ -283,7 +283,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
             navigateFragment(PopupAgreement::class.java.name, {
                 PopupAgreement { value ->
                     if (value == 1) {
-                        AppUtils.saveFlagTrue()
+                        AppUtils.saveAgreementAccepted()
                         startPermissionFlow()
                     } else {
                         killSelf()

@@ -48,7 +48,7 @@ class SplashJobsTest {
 
     /** What an earlier session left: the agreement accepted, [key] sent, [user] the signed-in user. */
     private fun returning(key: String, user: User?) {
-        AppUtils.saveFlagTrue()
+        AppUtils.saveAgreementAccepted()
         GlobalInstance.updateAuthHeader(key)
         user?.save()
         GlobalInstance.loadCurrentUser()
@@ -60,7 +60,7 @@ class SplashJobsTest {
         val splash = launch()
         assertTrue(splash.getCurrentFragment() is PopupAgreement)
         splash.click(R.id.tv_enter)
-        assertTrue(AppUtils.isFlagTrue())
+        assertTrue(AppUtils.isAgreementAccepted())
         Host.run(100)
         assertTrue(splash.getCurrentFragment() is LoginFragment)
         Host.until { Host.dialog() != null }
@@ -94,7 +94,7 @@ class SplashJobsTest {
         // killSelf asks for the ActivityManager by a hidden service name, gets null and fails its cast: the app crashes
         assertThrows(NullPointerException::class.java) { splash.click(R.id.tv_disagree) }
         Host.run()
-        assertFalse(AppUtils.isFlagTrue())
+        assertFalse(AppUtils.isAgreementAccepted())
         assertNull(Host.dialog())
         assertFalse(splash.entered())
     }
