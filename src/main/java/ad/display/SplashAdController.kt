@@ -63,7 +63,7 @@ class SplashAdController {
     fun show(): SplashAdController {
         val strategy = AdConfigData.getInstance().strategyId
         if (strategy == 3) {
-            startSplashAd33()
+            showInsertAdSplash()
         } else if (strategy == 0 || strategy == 1 || strategy == 2) {
             SdkAdLoader.loadSplash(activity, timeoutMs, false,
                 posId, style, object : AdLoadListener<CAdSplashData<*>> {
@@ -117,7 +117,7 @@ class SplashAdController {
         return this
     }
 
-    private fun startSplashAd33() {
+    private fun showInsertAdSplash() {
         val mainHandler = Handler(activity!!.getMainLooper())
         mainHandler.postDelayed(
             Runnable { this.loadSpareAd() },
