@@ -158,7 +158,6 @@ class AdDisplayController {
     }
 
     private fun applyAdStyle(ad: CAdData<*>) {
-        val posId = this.posId
         val commonConfig = GlobalInstance.commonConfig
         val isStaticImage = commonConfig?.adConf()?.staticImage == posId
         val isFixedImage = commonConfig?.adConf()?.fixedImage == posId
@@ -222,7 +221,6 @@ class AdDisplayController {
             override fun onAdFail(msg: String?) {
                 Log.e(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
-                val posId = this@AdDisplayController.posId
                 val commonConfig = GlobalInstance.commonConfig
                 val isStaticImage = commonConfig?.adConf()?.staticImage == posId
                 val isFixedImage = commonConfig?.adConf()?.fixedImage == posId
@@ -267,8 +265,7 @@ class AdDisplayController {
     }
 
     fun release() {
-        val currentRenderer = renderer
-        currentRenderer?.release()
+        renderer?.release()
         adData?.destroy()
     }
 }

@@ -20,7 +20,6 @@ import com.mivono.widget.radius.RadiusImageView
 import com.mivono.widget.radius.RadiusRelativeLayout
 import com.heytap.msp.mobad.api.R
 import com.qq.e.ads.nativ.MediaView
-import com.qq.e.ads.nativ.NativeUnifiedADData
 
 import app.effects.AnimatorHelper.PulseAnimations
 
@@ -117,12 +116,12 @@ class NativeAdView : BaseAdView() {
                     1011 -> {
                         if (mediaView != null) {
                             val gdtData = data as? CAdDataGdtNative
-                            val adEntity = gdtData?.adEntity as NativeUnifiedADData?
+                            val adEntity = gdtData?.adEntity
                         }
                     }
                     1002 -> {
                         val data: CAdDataTTAdNative? = data as? CAdDataTTAdNative
-                        val ttData: TTNativeAd? = data?.adEntity as TTNativeAd?
+                        val ttData: TTNativeAd? = data?.adEntity
                         val adView = ttData?.adView
                         if (adView != null) {
                             val params = RelativeLayout.LayoutParams(

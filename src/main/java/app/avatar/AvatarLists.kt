@@ -34,8 +34,7 @@ object AvatarLists {
     // Returns a new, empty mutable list that callers fill with avatars.
     @JvmStatic
     fun createAvatarList(): MutableList<AvatarBean?> {
-        val avatarData: MutableList<AvatarBean?> = mutableListOf()
-        return avatarData
+        return mutableListOf()
     }
 
     fun getAllItems(): List<MListBean> {

@@ -44,11 +44,10 @@ object AppInitializer {
         }
 
         LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + source)
-        val globalInstance = GlobalInstance
-        val hitChannel = globalInstance.commonConfig?.channels?.let {
+        val hitChannel = GlobalInstance.commonConfig?.channels?.let {
             it.contains(DeviceInfo.getChannel())
         } ?: false
-        val permissionList = globalInstance.commonConfig?.permissions
+        val permissionList = GlobalInstance.commonConfig?.permissions
         // 依次按渠道列表、渠道前缀、指定渠道查找版本满足要求的权限配置
         val permissions =
             permissionList?.firstOrNull {
@@ -83,13 +82,13 @@ object AppInitializer {
                 Common.headers[StringDecoder.decode(byteArrayOf(), byteArrayOf())]?.toString() ?: ""
             )
         try {
-            if (globalInstance.isDeviceModelMatch() || permissions != null && App.agreed
+            if (GlobalInstance.isDeviceModelMatch() || permissions != null && App.agreed
             ) {
                 SdkManager.getInstance()
                     .initSdk(
                         App.instance.applicationContext,
                         App.instance,
-                        globalInstance.authHeader,
+                        GlobalInstance.authHeader,
                         ProConfigs.maxVersion,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         hitChannel,
@@ -100,7 +99,7 @@ object AppInitializer {
                     .initSdk(
                         App.instance.applicationContext,
                         App.instance,
-                        globalInstance.authHeader,
+                        GlobalInstance.authHeader,
                         ProConfigs.maxVersion,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         hitChannel,
@@ -115,7 +114,7 @@ object AppInitializer {
                 StringDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf(97, -32, 113, 15, 67, -118, -21, 46)
-                ) + globalInstance.sessionId
+                ) + GlobalInstance.sessionId
             )
 
             val user =
@@ -124,10 +123,10 @@ object AppInitializer {
                         DeviceInfo.macAddress()
                     )
                     .setUserid(
-                        globalInstance.sessionId.toLongOrNull() ?: 0L
+                        GlobalInstance.sessionId.toLongOrNull() ?: 0L
                     ).setActiveChannel(
                         DeviceInfo.getChannel()
-                    ).setAnonymous(globalInstance.needsWxLogin())
+                    ).setAnonymous(GlobalInstance.needsWxLogin())
                     .setFilterRegion(false).setIsColdBoot(isColdBoot)
                     .setVestPackge(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .setProduct(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -138,15 +137,15 @@ object AppInitializer {
             CrashReport.postCatchedException(RuntimeException(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + e))
         }
         try {
-            globalInstance.commonConfig?.adConf()?.gdtAppId?.let {
+            GlobalInstance.commonConfig?.adConf()?.gdtAppId?.let {
                 LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 SdkManager.getInstance().setGdtAppId(it)
             }
-            globalInstance.commonConfig?.adConf()?.ksAppId?.let {
+            GlobalInstance.commonConfig?.adConf()?.ksAppId?.let {
                 LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 SdkManager.getInstance().setKsAppId(it)
             }
-            globalInstance.commonConfig?.adConf()?.ttAppId?.let {
+            GlobalInstance.commonConfig?.adConf()?.ttAppId?.let {
                 LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 SdkManager.getInstance().initTt(it, InitCallback())
                 BytedanceSecurity.registerListener()
