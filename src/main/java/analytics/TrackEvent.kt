@@ -13,7 +13,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import org.json.JSONException
 import org.json.JSONObject
 
-class TrackEvent(private val page: String) {
+class TrackEvent(private val eventName: String) {
     private val props: JSONObject
 
     init {
@@ -54,7 +54,7 @@ class TrackEvent(private val page: String) {
         if (!PermissionsHelper.instance.isSensorsInitialized()) return
         addDeviceInfo(deviceInfo)
         val sdk = SensorsDataAPI.sharedInstance(BaseApplication.context) ?: return
-        sdk.track(page, props)
+        sdk.track(eventName, props)
         if (flush) {
             sdk.flush()
         }
@@ -110,8 +110,8 @@ class TrackEvent(private val page: String) {
     }
 
     companion object {
-        fun create(page: String): TrackEvent {
-            return TrackEvent(page)
+        fun create(eventName: String): TrackEvent {
+            return TrackEvent(eventName)
         }
     }
 }

@@ -47,14 +47,14 @@ object ClickThrottler {
     }
 
     fun playPulseAnimation(view: View) {
-        val scaleX = Keyframe.ofFloat(0f, 1f) // 起点
+        val scaleStart = Keyframe.ofFloat(0f, 1f) // 起点
         val scaleMax = Keyframe.ofFloat(0.5f, 1.1f) // 中点
         val scaleEnd = Keyframe.ofFloat(1f, 1f) // 终点
 
         val pulseAnimator = ObjectAnimator.ofPropertyValuesHolder(
             view,
-            PropertyValuesHolder.ofKeyframe(StringDecoder.StringDecoder.decode(byteArrayOf(), byteArrayOf()), scaleX, scaleMax, scaleEnd),
-            PropertyValuesHolder.ofKeyframe(StringDecoder.StringDecoder.decode(byteArrayOf(), byteArrayOf()), scaleX, scaleMax, scaleEnd),
+            PropertyValuesHolder.ofKeyframe(StringDecoder.StringDecoder.decode(byteArrayOf(), byteArrayOf()), scaleStart, scaleMax, scaleEnd),
+            PropertyValuesHolder.ofKeyframe(StringDecoder.StringDecoder.decode(byteArrayOf(), byteArrayOf()), scaleStart, scaleMax, scaleEnd),
         ).apply {
             duration = 150L // 动画总时长（毫秒）
             interpolator = LinearInterpolator() // 线性插值器

@@ -70,11 +70,11 @@ internal class NotificationHelper {
     /**
      * 发送Notification
      *
-     * @param is_custom 是否添加常驻flag
+     * @param isOngoing 是否添加常驻flag
      */
-    fun show(is_custom: Boolean) {
+    fun show(isOngoing: Boolean) {
         if (builder != null && notificationManager != null) {
-            if (is_custom) {
+            if (isOngoing) {
                 notification = if (builder != null) builder!!.build() else null
                 if (null == notification) {
                     return

@@ -48,15 +48,15 @@ class AdDisplayController {
 
     companion object {
         fun create(activity: Activity?, adPage: String?, position: Int, container: ViewGroup?, posId: Int, adWidth: Int, adHeight: Int): AdDisplayController {
-            val ap = AdDisplayController()
-            ap.activity = activity
-            ap.adPage = adPage
-            ap.position = position
-            ap.container = container
-            ap.posId = posId
-            ap.adWidth = adWidth
-            ap.adHeight = adHeight
-            return ap
+            val controller = AdDisplayController()
+            controller.activity = activity
+            controller.adPage = adPage
+            controller.position = position
+            controller.container = container
+            controller.posId = posId
+            controller.adWidth = adWidth
+            controller.adHeight = adHeight
+            return controller
         }
     }
 

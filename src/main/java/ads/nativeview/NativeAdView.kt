@@ -47,16 +47,16 @@ class NativeAdView : BaseAdView() {
          val adService = group.findViewById<RelativeLayout>(R.id.ad_container)
          val imageService = group.findViewById<RadiusRelativeLayout>(R.id.image_service)
          val titleService = group.findViewById<TextView>(R.id.title_service)
-         val decsService = group.findViewById<TextView>(R.id.desc_service)
+         val descService = group.findViewById<TextView>(R.id.desc_service)
          val imageBack = group.findViewById<RadiusImageView>(R.id.remote_image_view)
          val imageIn = group.findViewById<ImageView>(R.id.image_in)
          mediaView = group.findViewById<MediaView>(R.id.gdt_media_view)
          val imageDire = group.findViewById<ImageView>(R.id.image_direction)
         var imageViews: MutableList<View?> = ArrayList()
-        var arrs: MutableList<View?> = ArrayList()
+        var customViews: MutableList<View?> = ArrayList()
         imageViews.add(imageIn)
         imageViews.add(imageService)
-         arrs.add(adService)
+         customViews.add(adService)
         animator = if (imageDire != null) {
             PulseAnimations.createPulse(imageDire)
         } else {
@@ -65,8 +65,8 @@ class NativeAdView : BaseAdView() {
         if (data == null) {
             return
         }
-        if (decsService != null) {
-            decsService.text = data.desc
+        if (descService != null) {
+            descService.text = data.desc
         }
         if (titleService != null) {
             titleService.text = data.title

@@ -56,12 +56,12 @@ object AppUtils {
     }
 
     fun getMemoryInfo(context: Context): String {
-        val mi = context.getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as? ActivityManager
-        if (mi  != null){
+        val activityManager = context.getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as? ActivityManager
+        if (activityManager != null){
             val memoryInfo = ActivityManager.MemoryInfo()
-            mi .getMemoryInfo(memoryInfo)
-            val unUsed = memoryInfo.totalMem - memoryInfo.availMem
-            return StringDecoder.decode(byteArrayOf(), byteArrayOf()) + memoryInfo.totalMem / (1024 * 1024) + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + unUsed / (1024 * 1024) + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + memoryInfo.availMem / (1024 * 1024) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            activityManager.getMemoryInfo(memoryInfo)
+            val used = memoryInfo.totalMem - memoryInfo.availMem
+            return StringDecoder.decode(byteArrayOf(), byteArrayOf()) + memoryInfo.totalMem / (1024 * 1024) + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + used / (1024 * 1024) + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + memoryInfo.availMem / (1024 * 1024) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
         return StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }

@@ -40,9 +40,9 @@ object UrlBuilder {
 
     fun appendCommonParams(url: String): String {
         var pageUrl = "$url?"
-        val it = Common.headers.entries.iterator()
-        while (it?.hasNext() == true) {
-            val entry = it.next()
+        val iterator = Common.headers.entries.iterator()
+        while (iterator?.hasNext() == true) {
+            val entry = iterator.next()
             pageUrl += entry.key + "=" + entry.value + "&"
         }
         pageUrl = pageUrl.substring(0, pageUrl.length - 1)

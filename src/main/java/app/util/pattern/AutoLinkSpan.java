@@ -15,8 +15,8 @@ public abstract class AutoLinkSpan extends ClickableSpan {
         this.underline = underline;
     }
 
-    public void setSelected(boolean b) {
-        selected = b;
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     @Override
