@@ -8,17 +8,17 @@ import monitor.MonitorListener;
 public class IfMonitorTask implements Runnable {
     public final MonitorCallback callback;
     public final MonitorDispatcher dispatcher;
-    public final int id;
-    public final String message;
-    public final String tag;
-    public final AdMonitorType type;
+    public final int type;
+    public final String url;
+    public final String adToken;
+    public final AdMonitorType adMonitorType;
 
-    public IfMonitorTask(MonitorDispatcher dispatcher, int id, String tag, String message, AdMonitorType type, MonitorCallback callback) {
+    public IfMonitorTask(MonitorDispatcher dispatcher, int type, String adToken, String url, AdMonitorType adMonitorType, MonitorCallback callback) {
         this.dispatcher = dispatcher;
-        this.id = id;
-        this.tag = tag;
-        this.message = message;
         this.type = type;
+        this.adToken = adToken;
+        this.url = url;
+        this.adMonitorType = adMonitorType;
         this.callback = callback;
     }
 
@@ -26,7 +26,7 @@ public class IfMonitorTask implements Runnable {
     public void run() {
         MonitorListener delegate = this.dispatcher.delegate;
         if (delegate != null) {
-            delegate.ifMonitor(this.id, this.tag, this.message, this.type, this.callback);
+            delegate.ifMonitor(this.type, this.adToken, this.url, this.adMonitorType, this.callback);
         }
     }
 }

@@ -8,13 +8,13 @@ import monitor.MonitorListener;
 public class StringMonitorTask implements Runnable {
     public final MonitorCallback callback;
     public final MonitorDispatcher dispatcher;
-    public final String text;
-    public final AdMonitorType type;
+    public final String url;
+    public final AdMonitorType adMonitorType;
 
-    public StringMonitorTask(MonitorDispatcher dispatcher, String text, AdMonitorType type, MonitorCallback callback) {
+    public StringMonitorTask(MonitorDispatcher dispatcher, String url, AdMonitorType adMonitorType, MonitorCallback callback) {
         this.dispatcher = dispatcher;
-        this.text = text;
-        this.type = type;
+        this.url = url;
+        this.adMonitorType = adMonitorType;
         this.callback = callback;
     }
 
@@ -22,7 +22,7 @@ public class StringMonitorTask implements Runnable {
     public void run() {
         MonitorListener delegate = this.dispatcher.delegate;
         if (delegate != null) {
-            delegate.doMonitorString(this.text, this.type, this.callback);
+            delegate.doMonitorString(this.url, this.adMonitorType, this.callback);
         }
     }
 }
