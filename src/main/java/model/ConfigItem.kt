@@ -29,111 +29,111 @@ class ConfigItem : FontAttributes,AttrIds {
         return this.title
     }
 
-    override fun getCode11(): Int {
+    override fun topRightRadius(): Int {
         return 11
     }
 
-    override fun getCode6(): Int {
+    override fun solidColor(): Int {
         return 6
     }
 
-    override fun getCode17(): Int {
+    override fun gradientCenterRadius(): Int {
         return 17
     }
 
-    override fun getCode3(): Int {
+    override fun cornerSize(): Int {
         return 3
     }
 
-    override fun getCode20(): Int {
+    override val gradientEndColorId: Int get() {
         return 20
     }
 
-    override fun getCode22(): Int {
+    override val strokeColorId: Int get() {
         return 22
     }
 
-    override fun getCode1(): Int {
+    override fun strokeColor(): Int {
         return 1
     }
 
-    override fun getCode13(): Int {
+    override fun gradientStartColor(): Int {
         return 13
     }
 
-    override fun getCode15(): Int {
+    override fun gradientCenterColor(): Int {
         return 15
     }
 
-    override fun getCode26(): Int {
+    override val typefaceIndexId: Int get() {
         return 26
     }
 
-    override fun getCode10(): Int {
+    override fun topLeftRadius(): Int {
         return 10
     }
 
-    override fun getCode9(): Int {
+    override fun gradientRadius(): Int {
         return 9
     }
 
-    override fun getCode2(): Int {
+    override fun strokeWidth(): Int {
         return 2
     }
 
-    override fun getCode4(): Int {
+    override fun strokeDashStyle(): Int {
         return 4
     }
 
-    override fun getCode8(): Int {
+    override fun startColor(): Int {
         return 8
     }
 
-    override fun getCode19(): Int {
+    override val gradientStartColorId: Int get() {
         return 19
     }
 
-    override fun getCode25(): Int {
+    override val shadowRadiusId: Int get() {
         return 25
     }
 
-    override fun getCode24(): Int {
+    override val shadowColorId: Int get() {
         return 24
     }
 
-    override fun getCode18(): Int {
+    override val gradientEnabledId: Int get() {
         return 18
     }
 
-    override fun getCode7(): Int {
+    override fun defaultRadius(): Int {
         return 7
     }
 
-    override fun getCode23(): Int {
+    override val shadowEnabledId: Int get() {
         return 23
     }
 
-    override fun getCode21(): Int {
+    override val gradientCenterColorId: Int get() {
         return 21
     }
 
-    override fun getCode0(): Int {
+    override fun radius(): Int {
         return 0
     }
 
-    override fun getCode12(): Int {
+    override fun bottomRadius(): Int {
         return 12
     }
 
-    override fun getCode14(): Int {
+    override fun gradientEndColor(): Int {
         return 14
     }
 
-    override fun getCode16(): Int {
+    override fun gradientType(): Int {
         return 16
     }
 
-    override fun getCode5(): Int {
+    override fun dashGap(): Int {
         return 5
     }
 }

@@ -1,7 +1,7 @@
 package model
 
 /**
- * Where the text-style attributes stand in R.styleable.UiTextView (getCodeN() is the index of attribute N), and the
+ * Where the text-style attributes stand in R.styleable.UiTextView (each ...Id is its attribute's index), and the
  * fonts a textstyle.TextStyler may load: [typefaceMap] by typeface index, else [defaultTypefacePath].
  */
 interface FontAttributes {
@@ -9,25 +9,15 @@ interface FontAttributes {
 
     fun getTitle(): String
 
-    fun getCode18(): Int
-    fun getCode19(): Int
-    fun getCode20(): Int
-    fun getCode21(): Int
-    fun getCode22(): Int
-    fun getCode23(): Int
-    fun getCode24(): Int
-    fun getCode25(): Int
-    fun getCode26(): Int
-
-    val gradientEnabledId: Int get() = getCode18()
-    val gradientStartColorId: Int get() = getCode19()
-    val gradientEndColorId: Int get() = getCode20()
-    val gradientCenterColorId: Int get() = getCode21()
-    val strokeColorId: Int get() = getCode22()
-    val shadowEnabledId: Int get() = getCode23()
-    val shadowColorId: Int get() = getCode24()
-    val shadowRadiusId: Int get() = getCode25()
-    val typefaceIndexId: Int get() = getCode26()
+    val gradientEnabledId: Int
+    val gradientStartColorId: Int
+    val gradientEndColorId: Int
+    val gradientCenterColorId: Int
+    val strokeColorId: Int
+    val shadowEnabledId: Int
+    val shadowColorId: Int
+    val shadowRadiusId: Int
+    val typefaceIndexId: Int
 
     val typefaceMap: Map<Int, String> get() = getLabels()
 
