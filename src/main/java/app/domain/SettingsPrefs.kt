@@ -11,9 +11,9 @@ object SettingsPrefs: Prefs(name = StringDecoder.decode(
             byteArrayOf(),
             byteArrayOf()
     ), false)
-    private var flagProperty by booleanProperty(StringDecoder.decode(
+    private var agreed by booleanProperty(StringDecoder.decode(
             byteArrayOf(),
             byteArrayOf()
     ), false)
-    fun isFlagSet(): Boolean = flagProperty
+    fun isAgreed(): Boolean = agreed
 }

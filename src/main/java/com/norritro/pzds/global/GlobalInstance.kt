@@ -147,7 +147,7 @@ object GlobalInstance : LifecycleObserver {
         loadCurrentUser()
         loadCommonConfig()
         DeviceInfo.init(BaseApplication.context)
-        App.agreed = SettingsPrefs.isFlagSet()
+        App.agreed = SettingsPrefs.isAgreed()
         LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
         Aria.init(BaseApplication.context)
