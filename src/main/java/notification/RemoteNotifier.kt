@@ -39,10 +39,10 @@ object RemoteNotifier {
                 RemoteViews(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     com.coohua.adsdkgroup.R.layout.notification_big
                 )
-            val mNotificationIntent = Intent(context, AppActivity::class.java)
-            mNotificationIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
-            mNotificationIntent.action = System.currentTimeMillis().toString()
-            pendingIntent = PendingIntent.getActivity(context, 0, mNotificationIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+            val notificationIntent = Intent(context, AppActivity::class.java)
+            notificationIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
+            notificationIntent.action = System.currentTimeMillis().toString()
+            pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT)
             showNotification(context, channelId, notificationId)
             if (DeviceHelper.areNotificationsEnabled()) {
                 AnalyticsTracker.trackTriple(

@@ -68,9 +68,9 @@ class SplashAdController {
             SdkAdLoader.loadSplash(activity, timeoutMs, false,
                 posId, style, object : AdLoadListener<CAdSplashData<*>> {
 
-                    override fun onAdLoad(mAdData: CAdSplashData<*>) {
-                        successCallback?.back(mAdData)
-                        mAdData.setSplashAdListener(object : AdSplashListener {
+                    override fun onAdLoad(adData: CAdSplashData<*>) {
+                        successCallback?.back(adData)
+                        adData.setSplashAdListener(object : AdSplashListener {
                             override fun onAdClicked() {
                             }
 
@@ -99,7 +99,7 @@ class SplashAdController {
                         })
 
                         container?.let {
-                            mAdData.renderSplash(activity, it)
+                            adData.renderSplash(activity, it)
                         }
                     }
 

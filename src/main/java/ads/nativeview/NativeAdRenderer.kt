@@ -53,7 +53,7 @@ class NativeAdRenderer : BaseAdView() {
         }
     }
 
-    private fun bindGdtNativeAd(adData: CAdData<*>, mActivity: Activity, container: ViewGroup?) {
+    private fun bindGdtNativeAd(adData: CAdData<*>, activity: Activity, container: ViewGroup?) {
         mediaView?.let {
             (adData as? CAdDataGdtNative)?.adEntity?.let { nativeAdData ->
                 val clickAbleViews = ArrayList<View?>()
@@ -69,8 +69,8 @@ class NativeAdRenderer : BaseAdView() {
         }
     }
 
-    override fun bind(adData: CAdData<*>?, mActivity: Activity, container: ViewGroup?) {
-        super.bind(adData, mActivity, container)
+    override fun bind(adData: CAdData<*>?, activity: Activity, container: ViewGroup?) {
+        super.bind(adData, activity, container)
         container?.run {
             this@NativeAdRenderer.adData = adData
             visibility = View.VISIBLE
@@ -120,7 +120,7 @@ class NativeAdRenderer : BaseAdView() {
 
                 if (materialType == 10001) {
                     when (type) {
-                        1011 -> bindGdtNativeAd(this, mActivity, container)
+                        1011 -> bindGdtNativeAd(this, activity, container)
                         1002 -> bindTtNativeAd(this)
                     }
                 } else {
@@ -132,7 +132,7 @@ class NativeAdRenderer : BaseAdView() {
                         }
                     }
 
-                    GlideApp.with(mActivity).asBitmap().load(imageUrl)
+                    GlideApp.with(activity).asBitmap().load(imageUrl)
                         .into(imgTarget)
                 }
                 if (interactionType == CAdData.InteractionType.DOWNLOAD) {

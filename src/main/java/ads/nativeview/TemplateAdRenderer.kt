@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import com.coohua.adsdkgroup.model.CAdData
 
 class TemplateAdRenderer : BaseAdView() {
-    override fun bind(adData: CAdData<*>?, mActivity: Activity, container: ViewGroup?) {
-        super.bind(adData, mActivity, container)
+    override fun bind(adData: CAdData<*>?, activity: Activity, container: ViewGroup?) {
+        super.bind(adData, activity, container)
         notifyClose()
         container?.visibility = View.VISIBLE
         adData?.renderTemplate(container)

@@ -47,12 +47,12 @@ object AppUtils {
         return 0
     }
 
-    fun openWebActivity(mActivity: NoBindActivity) {
+    fun openWebActivity(activity: NoBindActivity) {
         val url = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + GlobalInstance.sessionId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val bundle = Bundle()
         bundle.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         bundle.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlBuilder.appendCommonParams(url))
-        mActivity.launchActivity(WebActivity::class.java, bundle)
+        activity.launchActivity(WebActivity::class.java, bundle)
     }
 
     fun getMemoryInfo(context: Context): String {
