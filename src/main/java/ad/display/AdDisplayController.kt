@@ -1,6 +1,7 @@
 package ad.display
 
 import android.app.Activity
+import android.graphics.Color
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
@@ -47,15 +48,15 @@ class AdDisplayController {
 
     companion object {
         fun create(activity: Activity?, adPage: String?, position: Int, container: ViewGroup?, posId: Int, adWidth: Int, adHeight: Int): AdDisplayController {
-            val ap = AdDisplayController()
-            ap.activity = activity
-            ap.adPage = adPage
-            ap.position = position
-            ap.container = container
-            ap.posId = posId
-            ap.adWidth = adWidth
-            ap.adHeight = adHeight
-            return ap
+            val controller = AdDisplayController()
+            controller.activity = activity
+            controller.adPage = adPage
+            controller.position = position
+            controller.container = container
+            controller.posId = posId
+            controller.adWidth = adWidth
+            controller.adHeight = adHeight
+            return controller
         }
     }
 
@@ -157,14 +158,13 @@ class AdDisplayController {
     }
 
     private fun applyAdStyle(ad: CAdData<*>) {
-        val posId = this.posId
         val commonConfig = GlobalInstance.commonConfig
         val isStaticImage = commonConfig?.adConf()?.staticImage == posId
         val isFixedImage = commonConfig?.adConf()?.fixedImage == posId
         val isImage = isStaticImage || isFixedImage
         if (isImage) {
             if (ad.adType == 1007 || ad.adType == 1014) {
-                container?.setBackgroundColor(-1)
+                container?.setBackgroundColor(Color.WHITE)
             }
         } else {
             val padding = 10.dp.toInt()
@@ -221,7 +221,6 @@ class AdDisplayController {
             override fun onAdFail(msg: String?) {
                 Log.e(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
-                val posId = this@AdDisplayController.posId
                 val commonConfig = GlobalInstance.commonConfig
                 val isStaticImage = commonConfig?.adConf()?.staticImage == posId
                 val isFixedImage = commonConfig?.adConf()?.fixedImage == posId
@@ -266,8 +265,7 @@ class AdDisplayController {
     }
 
     fun release() {
-        val currentRenderer = renderer
-        currentRenderer?.release()
+        renderer?.release()
         adData?.destroy()
     }
 }

@@ -1,6 +1,6 @@
 package ad.display
 
-import PelneVia.AdEventListener
+import ad.AdEventListener
 import android.app.Activity
 import android.os.Handler
 import android.util.Log
@@ -63,14 +63,14 @@ class SplashAdController {
     fun show(): SplashAdController {
         val strategy = AdConfigData.getInstance().strategyId
         if (strategy == 3) {
-            startSplashAd33()
+            showInsertAdSplash()
         } else if (strategy == 0 || strategy == 1 || strategy == 2) {
             SdkAdLoader.loadSplash(activity, timeoutMs, false,
                 posId, style, object : AdLoadListener<CAdSplashData<*>> {
 
-                    override fun onAdLoad(mAdData: CAdSplashData<*>) {
-                        successCallback?.back(mAdData)
-                        mAdData.setSplashAdListener(object : AdSplashListener {
+                    override fun onAdLoad(adData: CAdSplashData<*>) {
+                        successCallback?.back(adData)
+                        adData.setSplashAdListener(object : AdSplashListener {
                             override fun onAdClicked() {
                             }
 
@@ -99,7 +99,7 @@ class SplashAdController {
                         })
 
                         container?.let {
-                            mAdData.renderSplash(activity, it)
+                            adData.renderSplash(activity, it)
                         }
                     }
 
@@ -117,7 +117,7 @@ class SplashAdController {
         return this
     }
 
-    private fun startSplashAd33() {
+    private fun showInsertAdSplash() {
         val mainHandler = Handler(activity!!.getMainLooper())
         mainHandler.postDelayed(
             Runnable { this.loadSpareAd() },

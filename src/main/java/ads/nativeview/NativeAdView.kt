@@ -20,7 +20,6 @@ import com.mivono.widget.radius.RadiusImageView
 import com.mivono.widget.radius.RadiusRelativeLayout
 import com.heytap.msp.mobad.api.R
 import com.qq.e.ads.nativ.MediaView
-import com.qq.e.ads.nativ.NativeUnifiedADData
 
 import app.effects.AnimatorHelper.PulseAnimations
 
@@ -48,16 +47,16 @@ class NativeAdView : BaseAdView() {
          val adService = group.findViewById<RelativeLayout>(R.id.ad_container)
          val imageService = group.findViewById<RadiusRelativeLayout>(R.id.image_service)
          val titleService = group.findViewById<TextView>(R.id.title_service)
-         val decsService = group.findViewById<TextView>(R.id.desc_service)
+         val descService = group.findViewById<TextView>(R.id.desc_service)
          val imageBack = group.findViewById<RadiusImageView>(R.id.remote_image_view)
          val imageIn = group.findViewById<ImageView>(R.id.image_in)
          mediaView = group.findViewById<MediaView>(R.id.gdt_media_view)
          val imageDire = group.findViewById<ImageView>(R.id.image_direction)
         var imageViews: MutableList<View?> = ArrayList()
-        var arrs: MutableList<View?> = ArrayList()
+        var customViews: MutableList<View?> = ArrayList()
         imageViews.add(imageIn)
         imageViews.add(imageService)
-         arrs.add(adService)
+         customViews.add(adService)
         animator = if (imageDire != null) {
             PulseAnimations.createPulse(imageDire)
         } else {
@@ -66,8 +65,8 @@ class NativeAdView : BaseAdView() {
         if (data == null) {
             return
         }
-        if (decsService != null) {
-            decsService.text = data.desc
+        if (descService != null) {
+            descService.text = data.desc
         }
         if (titleService != null) {
             titleService.text = data.title
@@ -84,14 +83,14 @@ class NativeAdView : BaseAdView() {
             when (adType) {
                 1002 -> {
                     imageIn.visibility = View.VISIBLE
-                    imageIn.setImageResource(2131623942)
+                    imageIn.setImageResource(R.mipmap.type_tt)
                 }
                 1011 -> {
                     imageIn.visibility = View.VISIBLE
-                    imageIn.setImageResource(2131623938)
+                    imageIn.setImageResource(R.mipmap.type_gdt)
                 }
                 1021 -> {
-                    imageIn.setImageResource(2131623940)
+                    imageIn.setImageResource(R.mipmap.type_admo)
                     imageIn.visibility = View.VISIBLE
                 }
                 else -> imageIn.visibility = View.GONE
@@ -117,12 +116,12 @@ class NativeAdView : BaseAdView() {
                     1011 -> {
                         if (mediaView != null) {
                             val gdtData = data as? CAdDataGdtNative
-                            val adEntity = gdtData?.adEntity as NativeUnifiedADData?
+                            val adEntity = gdtData?.adEntity
                         }
                     }
                     1002 -> {
                         val data: CAdDataTTAdNative? = data as? CAdDataTTAdNative
-                        val ttData: TTNativeAd? = data?.adEntity as TTNativeAd?
+                        val ttData: TTNativeAd? = data?.adEntity
                         val adView = ttData?.adView
                         if (adView != null) {
                             val params = RelativeLayout.LayoutParams(
@@ -142,9 +141,9 @@ class NativeAdView : BaseAdView() {
         if (imageDire != null) {
             val interactionType = data.interactionType
             if (interactionType == CAdData.InteractionType.DOWNLOAD) {
-                imageDire.setImageResource(2131623985)
+                imageDire.setImageResource(R.mipmap.ad_download)
             } else {
-                imageDire.setImageResource(2131623987)
+                imageDire.setImageResource(R.mipmap.ad_view)
             }
         }
     }

@@ -47,30 +47,30 @@ object AppUtils {
         return 0
     }
 
-    fun openWebActivity(mActivity: NoBindActivity) {
+    fun openWebActivity(activity: NoBindActivity) {
         val url = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + GlobalInstance.sessionId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val bundle = Bundle()
         bundle.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         bundle.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlBuilder.appendCommonParams(url))
-        mActivity.launchActivity(WebActivity::class.java, bundle)
+        activity.launchActivity(WebActivity::class.java, bundle)
     }
 
     fun getMemoryInfo(context: Context): String {
-        val mi = context.getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as? ActivityManager
-        if (mi  != null){
+        val activityManager = context.getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as? ActivityManager
+        if (activityManager != null){
             val memoryInfo = ActivityManager.MemoryInfo()
-            mi .getMemoryInfo(memoryInfo)
-            val unUsed = memoryInfo.totalMem - memoryInfo.availMem
-            return StringDecoder.decode(byteArrayOf(), byteArrayOf()) + memoryInfo.totalMem / (1024 * 1024) + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + unUsed / (1024 * 1024) + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + memoryInfo.availMem / (1024 * 1024) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            activityManager.getMemoryInfo(memoryInfo)
+            val used = memoryInfo.totalMem - memoryInfo.availMem
+            return StringDecoder.decode(byteArrayOf(), byteArrayOf()) + memoryInfo.totalMem / (1024 * 1024) + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + used / (1024 * 1024) + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + memoryInfo.availMem / (1024 * 1024) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
         return StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 
-    fun saveFlagTrue(){
+    fun saveAgreementAccepted(){
         CoreMMKV.mmkv.encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
     }
 
-    fun isFlagTrue(): Boolean {
+    fun isAgreementAccepted(): Boolean {
         return CoreMMKV.mmkv.decodeBool(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
     }
 

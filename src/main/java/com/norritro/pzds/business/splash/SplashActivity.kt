@@ -15,7 +15,7 @@ import app.util.AppUtils
 import app.effects.DeviceHelper
 import com.norritro.pzds.common.utils.LogM
 import callback.ResultCallback
-import PelneVia.AdEventListener
+import ad.AdEventListener
 import sdk.SdkInitializer
 import model.StatusResult
 import analytics.TrackEvent
@@ -266,13 +266,13 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
     }
 
     private fun checkAgreement() {
-        if (AppUtils.isFlagTrue()) {
+        if (AppUtils.isAgreementAccepted()) {
             startPermissionFlow()
         } else if (GlobalInstance.isProConfigListed()) {
             navigateFragment(MarketAgreement::class.java.name, {
                 MarketAgreement { value ->
                     if (value == 1) {
-                        AppUtils.saveFlagTrue()
+                        AppUtils.saveAgreementAccepted()
                         startPermissionFlow()
                     } else {
                         killSelf()
@@ -283,7 +283,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
             navigateFragment(PopupAgreement::class.java.name, {
                 PopupAgreement { value ->
                     if (value == 1) {
-                        AppUtils.saveFlagTrue()
+                        AppUtils.saveAgreementAccepted()
                         startPermissionFlow()
                     } else {
                         killSelf()
@@ -331,7 +331,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
         PermissionsHelper.instance.applyPermissions(this@SplashActivity, this) {
             PageTracker.trackPair(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                if (DeviceHelper.areNotificationsEnabled2()) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                if (DeviceHelper.areNotificationsEnabled()) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
             if (tokenExpired) {
                 PageTracker.initSensorsAndTrack(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -346,7 +346,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
         PermissionsHelper.instance.applyPermissions(this@SplashActivity, this) {
             PageTracker.trackPair(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                if (DeviceHelper.areNotificationsEnabled2()) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                if (DeviceHelper.areNotificationsEnabled()) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
             if (tokenExpired) {
                 PageTracker.initSensorsAndTrack(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -6,8 +6,8 @@ import android.graphics.Paint
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
-import IxtaNo.ClickThrottler
-import IxtaNo.DecimalFormatter
+import click.ClickThrottler
+import format.DecimalFormatter
 import StringDecoder.StringDecoder
 import com.mivono.base.adapter.BaseAdapter
 import com.mivono.base.ui.VMFragment
