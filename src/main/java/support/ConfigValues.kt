@@ -2,6 +2,6 @@ package support
 
 /** The build's version code and the app's id with the backend. */
 object ConfigValues {
-    const val MIN_VERSION: Int = 1
-    const val MAX_VERSION: Int = 1
+    const val VERSION_CODE: Int = 1
+    const val APP_ID: Int = 1
 }

@@ -89,7 +89,7 @@ object AppInitializer {
                         App.instance.applicationContext,
                         App.instance,
                         GlobalInstance.authHeader,
-                        ProConfigs.maxVersion,
+                        ProConfigs.appId,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         hitChannel,
                         true, OaidCallback(oaid)
@@ -100,7 +100,7 @@ object AppInitializer {
                         App.instance.applicationContext,
                         App.instance,
                         GlobalInstance.authHeader,
-                        ProConfigs.maxVersion,
+                        ProConfigs.appId,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         hitChannel,
                         true, UserCallback(oaid)
@@ -118,7 +118,7 @@ object AppInitializer {
             )
 
             val user =
-                UserProperty.Builder().setAppid(ProConfigs.maxVersion).setOaid(oaid)
+                UserProperty.Builder().setAppid(ProConfigs.appId).setOaid(oaid)
                     .setMac_Address(
                         DeviceInfo.macAddress()
                     )

@@ -50,7 +50,7 @@ class DeviceParams {
      * @return DeviceParams 当前对象,支持链式调用
      */
     fun addProConfigs(): DeviceParams {
-        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ProConfigs.minVersion)
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ProConfigs.versionCode)
         return this
     }
 
@@ -139,8 +139,8 @@ class DeviceParams {
             .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), CoreMMKV.mmkv.decodeBool(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true))
             .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), CoreMMKV.mmkv.decodeBool(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true))
             .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1)
-            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ProConfigs.maxVersion)
-            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ProConfigs.minVersion)
+            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ProConfigs.appId)
+            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ProConfigs.versionCode)
             .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), if (GlobalInstance.isMarketReviewPending()) 0 else 1)
             .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.commonConfig?.showStaticAd)
             .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.commonConfig?.staticSkipTimes)

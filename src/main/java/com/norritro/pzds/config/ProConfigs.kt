@@ -55,8 +55,8 @@ object ProConfigs {
     }
 
 
-    val minVersion: Int = ConfigValues.MIN_VERSION
-    val maxVersion: Int = ConfigValues.MAX_VERSION
+    val versionCode: Int = ConfigValues.VERSION_CODE
+    val appId: Int = ConfigValues.APP_ID
 
 
     // 以下配置按是否测试环境取值

@@ -141,8 +141,8 @@ object GlobalInstance : LifecycleObserver {
         CoreDatabase.init(BaseApplication.context)
         CoreMMKV.init(BaseApplication.context)
         Common.init(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                ProConfigs.minVersion,
-                ProConfigs.maxVersion)
+                ProConfigs.versionCode,
+                ProConfigs.appId)
         updateAuthHeader(CoreMMKV.mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
         loadCurrentUser()
         loadCommonConfig()

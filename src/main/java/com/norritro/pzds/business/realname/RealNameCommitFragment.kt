@@ -199,7 +199,7 @@ class RealNameCommitFragment @JvmOverloads constructor(
                             StringDecoder.decode(
                                 byteArrayOf(),
                                 byteArrayOf()
-                            ) to ProConfigs.maxVersion,
+                            ) to ProConfigs.appId,
                         )
                         val body = RequestBody.create(
                             MediaType.parse(
