@@ -100,8 +100,8 @@ class AdDisplayController {
         when (ad.renderType) {
             1, 2, 3 -> bindRenderer(ad)
             4 -> {
-                val splashState = App.instance.foregroundState
-                if (splashState == 1) {
+                val foregroundState = App.instance.foregroundState
+                if (foregroundState == 1) {
                     if (activity is AppActivity) {
                         if ((activity as AppActivity).onFronted) ad.renderScreen(activity)
                     } else {
@@ -193,8 +193,8 @@ class AdDisplayController {
         val isInsert = GlobalInstance.commonConfig?.adConf()?.insert == posId
         if (!isInsert || ad == null) return
         // 是插屏类型
-        val splashState = App.instance.foregroundState
-        if (splashState == 1) {
+        val foregroundState = App.instance.foregroundState
+        if (foregroundState == 1) {
             if (activity is AppActivity) {
                 if ((activity as AppActivity).onFronted && !AdVideo.isLoading()) {
                     ad.renderScreen(activity)
