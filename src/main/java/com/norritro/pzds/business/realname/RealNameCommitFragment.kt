@@ -211,7 +211,7 @@ class RealNameCommitFragment @JvmOverloads constructor(
                             GsonHelper.toJson(params)
                         )
 
-                        getUploadUseCase().also {
+                        getVerifyIdCardUseCase().also {
                             it.invoke(body, lifecycleScope) {
                                 it.fold({ ex ->
                                     onFail(ex)
@@ -253,7 +253,7 @@ class RealNameCommitFragment @JvmOverloads constructor(
         }
     }
 
-    fun getUploadUseCase() = idCardCase.value
+    fun getVerifyIdCardUseCase() = idCardCase.value
 
     override fun onBackPressed(): Boolean {
         close()
